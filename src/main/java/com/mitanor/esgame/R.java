@@ -1,0 +1,3 @@
+package com.mitanor.esgame;
+
+public final class R {}

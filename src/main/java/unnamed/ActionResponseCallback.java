@@ -1,0 +1,51 @@
+package unnamed;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the login request: a resultCode of 1 shows a success dialog whose runnable stores the
+ * user and closes the page; anything else shows the server message or falls through to onFailure.
+ */
+class ActionResponseCallback implements Callback<LoginResponse> {
+    final LoginFragment page;
+
+    ActionResponseCallback(LoginFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        LoginResponse result = response.body();
+        if (result != null) {
+            if (result.resultCode == 1) {
+                page.showToastDialog(1, 2131165367, new FinishAfterSaveRunnable(this, result));
+            } else if (result.resultMessage != null) {
+                // This reads response.body() a second time; it is the same object held in result.
+                page.showToastDialog(2, response.body().resultMessage);
+            } else {
+                // A non-success reply with no message is treated like a failed call so the user
+                // still sees an error.
+                onFailure(call, new NullPointerException());
+            }
+        } else {
+            onFailure(call, new NullPointerException());
+        }
+        // The login button is re-enabled on every path, including the ones routed through
+        // onFailure.
+        page.loginButton.setEnabled(true);
+    }
+
+    @Override
+    public void onFailure(Call<LoginResponse> call, Throwable e) {
+        // Chooses the message by connectivity: a reachable network means the server side failed,
+        // otherwise the offline text is shown.
+        if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
+            page.showToastDialog(4, 2131165241);
+        } else {
+            page.showToastDialog(4, 2131165311);
+        }
+        page.loginButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.AdWebViewActivity;
+
+/**
+ * 触发下拉刷新控件自动刷新的任务类
+ */
+public class AutoRefreshTask implements Runnable {
+
+    final AdWebViewActivity activity;
+
+    public AutoRefreshTask(AdWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.ptrFrameLayout.autoRefresh(); // Auto Refresh
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted runnable that starts the refresh layout's own pull animation, which in turn triggers
+ * onRefreshBegin.
+ */
+class AutoRefreshTask2 implements Runnable {
+
+    final RefreshableWebFragment owner;
+
+    AutoRefreshTask2(RefreshableWebFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.refreshLayout.autoRefresh();
+    }
+}

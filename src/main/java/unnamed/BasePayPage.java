@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.ipaynow.plugin.utils.PluginTools;
+
+import java.util.ArrayList;
+
+/**
+ * Payment page frame: the constructor prepares header and footer sections, and buildContentView
+ * puts them together around the subclass content.
+ */
+public abstract class BasePayPage {
+    public Activity activity = null;
+    public int screenWidth = 0;
+    public int screenHeight = 0;
+    protected RelativeLayout rootLayout = null;// 根视图
+    protected LinearLayout headerLayout = null;// 标题布局
+    protected RelativeLayout contentLayout = null;// 内容布局
+    protected LinearLayout footerLayout = null;// 底部布局
+    protected RelativeLayout bottomBar = null;//底部栏
+    private ArrayList sections = null;
+    
+    public BasePayPage(Activity act) {
+        this.activity = act;
+        // screen[0] is read as the width and screen[1] as the height.
+        int[] screen = PluginTools.a(act);
+        this.screenWidth = screen[0];
+        this.screenHeight = screen[1];
+        this.sections = new ArrayList();
+        ArrayList sections = this.sections;
+        RelativeLayout titleLayout = new RelativeLayout(act);
+        titleLayout.setBackgroundColor(PayColors.headerColor);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        ImageView imageView0 = new ImageView(act);
+        imageView0.setBackgroundColor(PayColors.headerColor);
+        imageView0.setImageBitmap(PluginTools.a(act, "back.png", 30, 20));
+        imageView0.setPadding(0, 0, PluginTools.a(10.0F), 0);
+        imageView0.setScaleType(ScaleType.CENTER);
+        RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(PluginTools.a(60.0F), LayoutParams.MATCH_PARENT);
+        backLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        ImageView imageView1 = new ImageView(act);
+        imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
+        imageView1.setScaleType(ScaleType.CENTER);
+        RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        titleLayout.addView(imageView0, backLayoutParams);
+        titleLayout.addView(imageView1, logoLayoutParams);
+        // The back button returns the current pay status to the caller.
+        imageView0.setOnClickListener(new TitleBackListener(this));
+        // Section 0 is the title bar; buildContentView reads it by that index.
+        sections.add(new ViewWithParams(titleLayout, params));
+        RelativeLayout footerLayout = new RelativeLayout(act);
+        footerLayout.setBackgroundColor(PayColors.headerColor);
+        LayoutParams param = new LayoutParams(-1, PluginTools.a(56.0F));
+        imageView1 = new ImageView(act);
+        imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
+        imageView1.setScaleType(ScaleType.CENTER);
+        logoLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        footerLayout.addView(imageView1, logoLayoutParams);
+        // Section 1 is the footer; buildContentView never adds it.
+        sections.add(new ViewWithParams(footerLayout, param));
+    }
+
+    /**
+     * 布局主页
+     */
+    public final RelativeLayout buildContentView() {
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before any content is set.
+        this.activity.requestWindowFeature(1);
+        this.rootLayout = new RelativeLayout(this.activity);
+        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.headerLayout = new LinearLayout(this.activity);
+        // Explicit IDs let the scroll view be laid out BELOW the header inside the RelativeLayout.
+        this.headerLayout.setId(53);
+        RelativeLayout.LayoutParams headlayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, PluginTools.a(56.0F));
+        ScrollView view = new ScrollView(this.activity);
+        view.setId(55);
+        view.setBackgroundColor(PayColors.backgroundColor);
+        view.setFillViewport(true);
+        view.setVerticalScrollBarEnabled(false);
+        // The scroll view height is the screen height minus the 56dp header, so it fills the rest
+        // of the screen.
+        RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenMetrics.screenHeight - PluginTools.a(56.0F));
+        scrollViewParams.addRule(RelativeLayout.BELOW, this.headerLayout.getId());
+        view.setLayoutParams(scrollViewParams);
+        this.contentLayout = new RelativeLayout(this.activity);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        view.addView(this.contentLayout, contentParams);
+        this.bottomBar = new RelativeLayout(this.activity);
+        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL.
+        this.bottomBar.setGravity(81);
+        this.bottomBar.setBackgroundColor(PayColors.backgroundColor);
+        bottomBar.setFocusable(false);
+        // bottomBar is set up here but not added to rootLayout.
+        RelativeLayout.LayoutParams bottomLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, PluginTools.a(30.0F));
+        bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomBar.setLayoutParams(bottomLayoutParams);
+        this.rootLayout.addView(this.headerLayout, headlayoutParams);
+        this.rootLayout.addView(view);
+        // The activity is registered before the content is filled.
+        PayRegistry.getInstance((Context) this.activity).register(this.activity);
+        ViewWithParams section = (ViewWithParams) this.sections.get(0);
+        this.headerLayout.addView(section.view, section.layoutParams);
+        // The subclass fills the content last, once header and scroll view are in place.
+        this.fillContent(this.contentLayout);
+        return this.rootLayout;
+    }
+
+    /**
+     * 填充内容
+     * 
+     * @param layout 内容基础布局
+     */
+    protected abstract void fillContent(RelativeLayout layout);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reply to the verification-code request; anything other than resultCode 1 is handled as a
+ * failure.
+ */
+public class ChangePasswordCallback implements Callback<SimpleResponse> {
+    final ChangePasswordActivity activity;
+
+    public ChangePasswordCallback(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+        SimpleResponse result = response.body();
+        if (result != null) {
+            if (result.resultCode == 1) {
+                activity.showToastDialog(1, 2131165260);
+            } else {
+                onFailure(call, new NullPointerException());
+            }
+        } else {
+            onFailure(call, new NullPointerException());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SimpleResponse> call, Throwable e) {
+        if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
+            activity.showToastDialog(4, 2131165242);
+        } else {
+            activity.showToastDialog(4, 2131165311);
+        }
+        // The countdown is cancelled before the button label is reset, so a pending tick cannot
+        // overwrite the restored text.
+        ChangePasswordActivity.triggerCancelCountDown(activity);
+        ChangePasswordActivity.getGetCodeButton(activity).setText(2131165245);
+        // The button is re-enabled so the user can request a code again.
+        ChangePasswordActivity.getGetCodeButton(activity).setEnabled(true);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reply to the password submit; the follow-up depends on the cached user's isSetPassword flag.
+ */
+public class ChangePasswordResultCallback implements Callback<SimpleResponse> {
+    final ChangePasswordActivity activity;
+
+    public ChangePasswordResultCallback(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+        SimpleResponse result = response.body();
+        if (result != null && result.resultCode == 1) {
+            // mark whether user created password here
+            UserInfo user = UserManager.getInstance().getUser();
+            // With no cached user, the page is only finished after the dialog.
+            if (user == null) {
+                // Finish after dialog button clicked!
+                activity.showToastDialog(1, 2131165214, new ChangePasswordFinishRunnable(this));
+            } else if (user.isSetPassword == 1){
+                // redirect to my page
+                activity.showToastDialog(1, 2131165214, new GoToMainTabRunnable(this));
+            } else {
+                // Marks the password as set and saves the user before the dialog, so the stored
+                // user already has the new flag when it is read again.
+                user.isSetPassword = 1;
+                UserManager.getInstance().updateUser(user);
+                activity.showToastDialog(1, 2131165349, new GoToMainTabFallbackRunnable(this));
+            }
+        } else if (result != null) {
+            activity.showToastDialog(2, result.resultMessage);
+        } else {
+            onFailure(call, new NullPointerException());
+        }
+        // The submit button is re-enabled after every reply, including those routed through
+        // onFailure.
+        ChangePasswordActivity.getSubmitButton(activity).setEnabled(true);
+    }
+    @Override
+    public void onFailure(Call<SimpleResponse> call, Throwable e) {
+        activity.showToastDialog(4, 2131165213);
+        ChangePasswordActivity.getSubmitButton(activity).setEnabled(true);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import java.util.Set;
+
+class ClearAliasCallback implements TagAliasCallback {
+    final PushManager manager;
+
+    ClearAliasCallback(PushManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void gotResult(int code, String alias, Set<String> enabled) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Runs when the login success dialog is dismissed: the user data is saved before the hosting
+ * activity is finished.
+ */
+class FinishAfterSaveRunnable implements Runnable {
+    final ActionResponseCallback callback;
+    final LoginResponse result;
+
+    FinishAfterSaveRunnable(ActionResponseCallback callback, LoginResponse result) {
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        UserManager.getInstance().login(result.data);
+        callback.page.getActivity().finish();
+    }
+}

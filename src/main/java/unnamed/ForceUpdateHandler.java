@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+
+import com.mitanor.esgame.ui.ForceUpdateActivity;
+
+public class ForceUpdateHandler implements Handler.Callback {
+
+    final ForceUpdateActivity activity;
+
+    public ForceUpdateHandler(ForceUpdateActivity forceUpdateActivity) {
+        activity = forceUpdateActivity;
+    }
+
+    // what 1: download progress in percent, what 2: download finished
+    @SuppressLint("SetTextI18n")
+    @Override
+    public boolean handleMessage(Message message) {
+        int percent = Integer.parseInt(message.obj.toString());
+        switch (message.what) {
+            case 1:
+                ForceUpdateActivity.getActionText(activity).setText(percent + "%");
+                ViewGroup.LayoutParams layoutParams = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
+                layoutParams.width = (int) ((percent * 1.0f / 100) * ForceUpdateActivity.getContentHeight(activity));
+                ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams);
+                break;
+            case 2:
+                ForceUpdateActivity.getActionText(activity).setText(2131165276);
+                ViewGroup.LayoutParams layoutParams1 = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
+                layoutParams1.width = ForceUpdateActivity.getContentHeight(activity);
+                ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams1);
+                ForceUpdateActivity.getStatusText(activity).setOnClickListener(new InstallClickListener(this));
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+	/**
+	 * Pull-to-refresh for WebPageFragment2; it reloads currentUrl, which is null until loadPage
+	 * has run.
+	 */
+	class FragmentPullRefreshHandler implements PtrHandler {
+		final WebPageFragment2 host;
+		FragmentPullRefreshHandler(WebPageFragment2 host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onRefreshBegin(PtrFrameLayout frame) {
+			host.webAgent.refreshWebPage(host.currentUrl);
+		}
+
+		@Override
+		public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
+				View header) {
+			return PtrDefaultHandler.checkContentCanBePulledDown(frame, content,
+					header);
+		}
+	}

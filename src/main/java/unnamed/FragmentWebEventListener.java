@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebView;
+
+import com.mitanor.esgame.ui.common.webview.CornWebViewAgent.OnWebViewEventListener;
+
+	/**
+	 * Ends the refresh animation after a reload succeeds or fails.
+	 */
+	class FragmentWebEventListener extends OnWebViewEventListener {
+		 final WebPageFragment2 host;
+		FragmentWebEventListener(WebPageFragment2 host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onPageRefreshed(String url) {
+			host.ptrLayout.refreshComplete();
+			host.showLayoutContent();
+		}
+
+		/**
+		 * Delegates to the base class unchanged.
+		 */
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			return super.shouldOverrideUrlLoading(view, url);
+		}
+
+		@Override
+		public void onPageRefreshError(String url, WebResourceError error) {
+			host.showPromptViewError();
+			host.ptrLayout.refreshComplete();
+		}
+	}

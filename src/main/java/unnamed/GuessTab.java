@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.mitanor.esgame.CornApplication;
+
+/**
+ * 竞猜 channel tab item
+ *
+ */
+public enum GuessTab {
+    /**
+     * statically defined
+     */
+    GUESSING(2131165256, 2130837670, 2131165256, GuessWebFragment.class),
+    MYGUESSES(2131165257, 2130837671, 2131165257, MyGuessesFragment.class);
+
+    /**
+     * tab id, resolved from a string resource
+     */
+    private final String mId;
+
+    /**
+     * tab icon drawable resId
+     */
+    private final int mIconResId;
+
+    /**
+     * tab text string resId
+     */
+    private int mTextResId;
+
+    /**
+     * fragment class created for the tab
+     */
+    private Class<? extends TabFragment> mJumpClass;
+
+    public String getId() {
+        return mId;
+    }
+
+    public int getIconResId() {
+        return mIconResId;
+    }
+
+    public int getTextResId() {
+        return mTextResId;
+    }
+
+    /**
+     * The id is read from a string resource when the enum is first used, so the application
+     * instance must already exist by then.
+     */
+    GuessTab(int id, int iconResId, int textResId, Class<? extends TabFragment> jumpClazz) {
+        this.mId = CornApplication.getInstance().getString(id);
+        this.mIconResId = iconResId;
+        this.mTextResId = textResId;
+        this.mJumpClass = jumpClazz;
+    }
+
+    /**
+     * Returns null for an empty id, an id that matches no tab, or a class that fails to
+     * instantiate.
+     */
+    public static TabFragment createFragment(String id) {
+        if (StringUtils.isEmpty(id)) {
+            return null;
+        }
+        TabFragment fragment = null;
+        GuessTab[] values = GuessTab.values();
+        try {
+            for (GuessTab item : values) {
+                if ((item.getId() + "").equals(id)) {
+
+                    return item.mJumpClass.newInstance();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return fragment;
+    }
+
+    public static TabFragment createFragment(final int position) {
+        TabFragment fragment = null;
+        GuessTab[] values = GuessTab.values();
+        // Returns null for a position outside the range of values or when instantiation fails.
+        if (position >= 0 && position < values.length) {
+            try {
+                fragment = values[position].mJumpClass.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return fragment;
+
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.mitanor.esgame.ui.common.webview.ActionEntity;
+import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
+import com.mitanor.esgame.ui.guess.MatchGuessActivity;
+
+class GuessWebViewAgent extends CornWebViewAgent {
+    final GuessWebFragment fragment;
+
+    GuessWebViewAgent(GuessWebFragment fragment, WebView webView) {
+        super(webView);
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public boolean handleAction(ActionEntity action) {
+        boolean ret = false;
+        String url = action.url;
+        if (url == null) {
+            ret = super.handleAction(action);
+        } else if (url.contains("/TurnCenter/RaceguessAndTeamInfo")) {
+            if (UserManager.getInstance().ensureLoggedIn(fragment.getActivity())) {
+                Bundle bundle = new Bundle();
+                // The race id is everything after the first "id=". For example,
+                // "...RaceguessAndTeamInfo?id=42" gives "42".
+                String raceId = url.substring(url.indexOf("id=") + 3);
+                bundle.putString(MatchTab.KEY_MATCH_ID, raceId);
+                ActivityLauncher.startActivityWithExtras(fragment.getActivity(), bundle, MatchGuessActivity.class);
+            }
+
+            // Returns true even when the login check fails, so the web view does not also handle
+            // the link.
+            return true;
+        } else {
+            ret = super.handleAction(action);
+        }
+        return ret;
+
+    }
+}

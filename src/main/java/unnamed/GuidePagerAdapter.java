@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mitanor.esgame.ui.GuideActivity;
+
+import java.util.List;
+
+public class GuidePagerAdapter extends BasePagerAdapter {
+
+    final GuideActivity activity;
+    final List pages;
+
+    public GuidePagerAdapter(GuideActivity guideActivity, List list) {
+        activity = guideActivity;
+        pages = list;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) pages.get(position));
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = (View) pages.get(position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

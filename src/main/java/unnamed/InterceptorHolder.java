@@ -1,0 +1,5 @@
+package unnamed;
+
+class InterceptorHolder {
+  final static ApiClient instance = new ApiClient();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mitanor.esgame.ui.login.LoginActivity;
+
+//formatter:off
+public class LoginBackClickListener implements View.OnClickListener {
+		final LoginActivity activity;
+		public LoginBackClickListener(LoginActivity activity) {
+			this.activity = activity;
+		}
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public enum MainTab {
+    HOMEPAGE("homepage", 2130837519, 2131165287, HomepageFragment.class, true),
+    GUESS("guess", 2130837516, 2131165286, GuessTabsFragment.class, true),
+    MINE("mine", 2130837524, 2131165288, MinePageFragment.class, true);
+
+    private final String mId;
+    private final int mIconResId;
+    private int mTextResId;
+    private boolean mNeedTitle = true;
+    public Class<? extends TabFragment> mJumpClass;
+
+    MainTab(String string, int res, int stringRes, Class<? extends TabFragment> homepageFragmentClass, boolean needsTitle) {
+        mId = string;
+        mIconResId = res;
+        mTextResId = stringRes;
+        mNeedTitle = needsTitle;
+        mJumpClass = homepageFragmentClass;
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    public int getIconResId() {
+        return mIconResId;
+    }
+
+    public int getTextResId() {
+        return mTextResId;
+    }
+
+    public boolean needTitle() {
+        return mNeedTitle;
+    }
+
+    public static TabFragment createFragment(String tag) {
+        if (StringUtils.isEmpty(tag)) {
+            return null;
+        }
+        MainTab[] values = MainTab.values();
+        try {
+            for (MainTab tab : values) {
+                if (tab.getId().equals(tag)) {
+                    return tab.mJumpClass.newInstance();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static TabFragment createFragment(int indexTab) {
+        MainTab[] values = MainTab.values();
+        if (indexTab < 0 || indexTab >= values.length) {
+            return null;
+        }
+        try {
+            return values[indexTab].mJumpClass.newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

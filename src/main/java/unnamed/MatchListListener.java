@@ -1,0 +1,26 @@
+package unnamed;
+
+class MatchListListener extends MatchDataListener {
+    final MatchGuessListFragment fragment;
+
+    MatchListListener(MatchGuessListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataLoaded(GuessDetail guess) {
+        fragment.showLayoutContent();
+        // The list is redrawn only for a pull this fragment started. Other loads just reveal the
+        // content.
+        if (fragment.pullRefreshing) {
+            fragment.pullRefreshing = false;
+            fragment.showData(guess);
+            fragment.refreshLayout.refreshComplete();
+        }
+    }
+
+    @Override
+    public void onError() {
+        fragment.showPromptViewError();
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.guess.MatchResultActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills MatchResultActivity with match detail when a call succeeds. onFailure is empty, so
+ * failures show nothing.
+ */
+public class MatchResultCallback implements Callback<MatchDetailResponse> {
+    final MatchResultActivity activity;
+
+    public MatchResultCallback(MatchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
+        // A null body and a resultCode other than 1 both go to onFailure, which does nothing.
+        if (response.body() == null)
+            onFailure(call, new NullPointerException());
+        else {
+            MatchDetail matchDetail = response.body().data;
+
+            if (response.body().resultCode == 1) {
+                MatchResultActivity.setData(activity, matchDetail);
+                // The selected index is the number of rounds, or 0 when rounds is null. It is also
+                // used as the segment count.
+                MatchResultActivity.setSelectedIndex(activity, MatchResultActivity.getData(activity).rounds
+                        == null ? 0 : MatchResultActivity.getData(activity).rounds.size());
+                MatchResultActivity.getSegmentGroup(activity).setSegments(MatchResultActivity.getSelectedIndex(activity));
+                MatchResultActivity.refreshData(activity);
+                activity.showLayoutContent();
+            } else {
+                onFailure(call, new NullPointerException());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<MatchDetailResponse> call, Throwable t) {
+
+    }
+}

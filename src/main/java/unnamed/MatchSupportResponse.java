@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+public class MatchSupportResponse {
+  @SerializedName("ResultMessage")
+  public String resultMessage;
+
+  @SerializedName("Data")
+  public SupportResult data;
+}

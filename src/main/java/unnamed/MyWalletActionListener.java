@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.mine.wallet.MyWalletActivity;
+
+/**
+ * Refreshes the wallet balance when the user info changes.
+ */
+public class MyWalletActionListener implements UserActionListener {
+    final MyWalletActivity activity;
+
+    public MyWalletActionListener(MyWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUserAction(UserAction action, int arg0) {
+        switch (action) {
+            // Only MODIFY_INFO is acted on; arg0 is ignored.
+            case MODIFY_INFO:
+                MyWalletActivity.refreshBalance(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

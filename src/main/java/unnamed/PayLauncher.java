@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ipaynow.plugin.utils.PluginTools;
+
+import java.util.HashMap;
+
+public class PayLauncher {
+    static Activity activity = null;
+    static ProgressDialog progressDialog = null;
+    static HashMap orderParams = null;
+
+    static {
+        System.loadLibrary("plugin_phone");
+    }
+
+    public static void startSecurityCheck(Activity activity, String param) {
+        if (EnvChecker.canPay()) {
+            if (activity.isFinishing()) {
+                showToast("商户活动已被销毁，请重试");
+            } else {
+                PayLauncher.activity = activity;
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog(activity, 3);
+                }
+
+                progressDialog.setMessage("支付安全环境扫描");
+                if (PayLauncher.activity != null && param != null && !"".equals(param)) {
+                    orderParams = PluginTools.parseParams(param, true);
+                    if (!EnvChecker.hasPermissions(PayLauncher.activity)) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                        showToast("缺少权限");
+                    } else if (!EnvChecker.isNetworkAvailable((Context) PayLauncher.activity)) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                        showToast("网络环境不通畅,请稍后重试");
+                    } else {
+                        PluginConfig.init(PayLauncher.activity.getApplicationContext());
+                        OrderQueryTask orderQueryTask = new OrderQueryTask((byte) 0);
+                        String[] paramArray = new String[]{param};
+                        orderQueryTask.execute(paramArray);
+                    }
+                } else {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                    showToast("传入参数不能为空");
+                }
+            }
+        }
+
+    }
+
+    public static void setProgressDialog(ProgressDialog progressDialog) {
+        if (PayLauncher.progressDialog != null) {
+            PayLauncher.progressDialog = null;
+        }
+
+        PayLauncher.progressDialog = progressDialog;
+    }
+
+    static void showToast(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.ipaynow.plugin.activity.PayMethodActivity;
+
+import java.util.Date;
+
+public final class PayTimeoutWaiter implements Runnable {
+    private final Date startTime;
+    final PayMethodActivity activity;
+
+    public PayTimeoutWaiter(PayMethodActivity activity, Date startTime) {
+        this.activity = activity;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void run() {
+        boolean hasTimedOut = true;
+
+        // busy-waits until the time limit passes or the activity reports that paying is over
+        while(hasTimedOut) {
+            Date currentTime = new Date(System.currentTimeMillis());
+            long elapsed = currentTime.getTime() - this.startTime.getTime();
+            if (elapsed >= 20L) {
+                this.activity.runOnUiThread(new PayTimeoutNotifier(this));
+                hasTimedOut = false;
+            } else {
+                if (PayMethodActivity.isFinishedPaying(this.activity)) {
+                    hasTimedOut = false;
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Retry button on the error prompt: shows the loading prompt, then reloads 200 ms later.
+ */
+class PromptRetryClickListener implements View.OnClickListener {
+    final RefreshableWebFragment owner;
+
+    PromptRetryClickListener(RefreshableWebFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showPromptViewLoading();
+        // The 200 ms delay lets the loading prompt appear before the reload starts.
+        owner.refreshLayout.postDelayed(new DelayedRefreshTask(this), 200);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.mine.wallet.PropertyExchangeActivity;
+
+/**
+ * Updates the exchange screen header when the user info changes.
+ */
+public class PropertyExchangeActionListener implements UserActionListener {
+
+    final PropertyExchangeActivity activity;
+
+    public PropertyExchangeActionListener(PropertyExchangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUserAction(UserAction action, int arg0) {
+        switch (action) {
+            // Only MODIFY_INFO is acted on; arg0 is ignored.
+            case MODIFY_INFO:
+                PropertyExchangeActivity.updateHeader(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.AdWebViewActivity;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+/**
+ * Pull To Refresh Handler
+ * 处理下拉刷新的动作
+ */
+public class PullRefreshHandler implements PtrHandler {
+
+    final AdWebViewActivity activity;
+
+    public PullRefreshHandler(AdWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        if (!activity.isProgressFinished()) {
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.headerView.setRightIcon(0, R.drawable.ad_titlebar_load_icon);
+            activity.webViewAgent.refreshWebPage(activity.jumpUrl);
+            activity.animateProgressFor(activity.progressBar, 0, 90);
+        }
+        activity.setProgressFinished(true);
+
+    }
+
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mitanor.esgame.ui.mine.wallet.PropertyRecordsActivity;
+
+/**
+ * Holds the three text views of one record row.
+ */
+public class RecordItemHolder extends BaseViewHolder {
+
+	final TextView titleView;
+	final TextView timeView;
+	final TextView amountView;
+	final PropertyRecordsActivity activity;
+
+	public RecordItemHolder(PropertyRecordsActivity activity, View itemView) {
+		super(itemView);
+		this.activity = activity;
+		// The field names do not match the view IDs; RecordsAdapter puts the time in titleView and
+		// the action name in timeView.
+		titleView = (TextView) itemView.findViewById(R.id.text_time);
+		timeView = (TextView) itemView.findViewById(R.id.text_type);
+		amountView = (TextView) itemView.findViewById(R.id.text_amount);
+	}
+}

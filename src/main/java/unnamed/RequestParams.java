@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.mitanor.esgame.repository.analytics.AnalyticsManager;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RequestParams {
+    private static GameApi primaryApi;
+    private static AccountApi secondaryApi;
+    private Retrofit retrofit;
+
+    private static String getBaseUrl() {
+        return "http://www.matchhub.example";
+    }
+
+    public GameApi getPrimaryApi() {
+        return primaryApi == null ? (primaryApi = retrofit.create(GameApi.class)) : primaryApi;
+    }
+
+    public AccountApi getSecondaryApi() {
+        return secondaryApi == null ? (secondaryApi = retrofit.create(AccountApi.class)) : secondaryApi;
+    }
+
+    public static RequestParams getInstance() {
+        return InterceptorHolder.instance;
+    }
+
+    RequestParams() {
+        final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(new QueryParamInterceptor(this));
+        retrofit = new Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .client(httpClientBuilder.build())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    public static String getRaceListUrl() {
+        return getBaseUrl() + "/RaceOnline/RaceOnlineList";
+    }
+
+    public static String getFocusUrl() {
+        return getBaseUrl() + "/Focus/Index";
+    }
+
+    public static String getMyFocusUrl() {
+        return getBaseUrl() + "/UC/MyFocus";
+    }
+
+    public static String getNoteUrl() {
+        return getBaseUrl() + "/Note/Index";
+    }
+
+    public static String getMainRaceUrlType1() {
+        return getBaseUrl() + "/race/mainRace?datatype=1";
+    }
+
+    public static String getMainRaceUrlType2() {
+        return getBaseUrl() + "/race/mainRace?datatype=2";
+    }
+
+    public static String getGuessListUrl() {
+        return getBaseUrl() + "/Guess/GuessList";
+    }
+
+    public static String getMyGuessListUrl() {
+        return getBaseUrl() + "/Guess/MyGuessList";
+    }
+
+    public static String getBindCharacterUrl() {
+        return getBaseUrl() + "/UC/BindCharacter";
+    }
+
+    public static String getMyRaceOnlineUrl() {
+        return getBaseUrl() + "/RaceOnline/MyRaceOnline";
+    }
+
+    public static String getAgreementUrl() {
+        return getBaseUrl() + "/UC/AgreementAndroid";
+    }
+
+    public static String appendCommonParams(String url) {
+        String result = "";
+        if (!TextUtils.isEmpty(url)) {
+            final UserInfo user = UserManager.getInstance().getUser();
+            String userParams;
+            if (user != null) {
+                userParams = "uid=" + user.uid + "&accesstoken=" + user.accessToken;
+            } else {
+                userParams = "uid=" + "" + "&accesstoken=" + "";
+            }
+            result = url + (url.contains("?") ? '&' : '?') + userParams + "&channel=" + AnalyticsManager.getChannel()
+                    + "&edition=" + AnalyticsManager.getVersionCode()
+                    + "&osType=" + ConvertUtils.intToString(2)
+                    + "&proID=" + 107
+                    + "&deviceId=" + DeviceUtils.getAndroidId();
+        }
+        return result;
+    }
+
+    public static void cancelCall(Call<?> call) {
+        if (call != null && call.isExecuted()) {
+            call.cancel();
+        }
+    }
+
+    public static <T> Observable<T> applySchedulers(Observable<T> upstream) {
+        if (upstream == null) {
+            return null;
+        } else {
+            return upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+	/**
+	 * Shows the loading prompt, then reloads after 200 ms.
+	 */
+	class RetryClickListener implements View.OnClickListener {
+		 final WebPageFragment host;
+		RetryClickListener(WebPageFragment host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick(View v) {
+			host.showPromptViewLoading();
+			host.refreshLayout.postDelayed(new RetryRunnable(this), 200);
+		}
+	}

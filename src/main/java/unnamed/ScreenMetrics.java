@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScreenMetrics {
+    public static int primaryCounter = 0;
+    public static int secondaryCounter = 0;
+    public static int tertiaryCounter = 0;
+}

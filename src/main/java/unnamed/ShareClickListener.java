@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mitanor.esgame.ui.common.BaseFragmentActivity;
+import com.mitanor.esgame.ui.share.ShareInfo;
+import com.mitanor.esgame.ui.share.ShareManager;
+import com.mitanor.esgame.ui.share.SharePlat;
+
+// @formatter:off
+class ShareClickListener implements View.OnClickListener {
+		final ShareInfo[] infos;
+		final HotPostWebEventListener owner;
+		ShareClickListener(HotPostWebEventListener owner, ShareInfo[] shareInfos) {
+			this.owner = owner;
+			this.infos = shareInfos;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ShareManager.getInstance().doShare(
+					(BaseFragmentActivity) owner.activity.getActivity(), SharePlat.generate(infos));
+		}
+	}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum UserAction {
+    LOGIN,
+    LOGOUT,
+    MODIFY_INFO,
+    MODIFY_AVATAR
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UserActionListener {
+    void onUserAction(UserAction action, int result);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ViewState {
+
+    public AppState state;
+
+    public Object data;
+    
+    public KeyValueMap<String, Record> cache;
+
+}

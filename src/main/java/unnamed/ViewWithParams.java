@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Pairs a section view with the layout parameters it is added with.
+ */
+public final class ViewWithParams {
+    RelativeLayout view;
+    LinearLayout.LayoutParams layoutParams;
+
+    public ViewWithParams(RelativeLayout v, LinearLayout.LayoutParams lytp) {
+        this.view = null;
+        this.layoutParams = null;
+        this.view = v;
+        this.layoutParams = lytp;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class VoteCallback implements Callback<SupportResponse> {
+    final int voteType;
+    final MatchItemHolder holder;
+    final GuessOdds item;
+    final MatchGuessListFragment fragment;
+            /**
+             * voteType is the id of the clicked view, either homeVote or awayVote.
+             */
+            VoteCallback(MatchGuessListFragment fragment, int voteType, MatchItemHolder holder, GuessOdds item) {
+                this.fragment = fragment;
+                this.voteType = voteType;
+                this.holder = holder;
+                this.item = item;
+            }
+
+            @Override
+            public void onResponse(Call<SupportResponse> call, Response<SupportResponse> response) {
+                // A missing body is handled like a network failure, which makes the buttons
+                // clickable again.
+                if (response.body() == null) {
+                    onFailure(call, new NullPointerException());
+                    return;
+                }
+                SupportResult result = response.body().data;
+                if (result != null && result.success) {
+                    // On success the buttons stay unclickable. Only the voted button is disabled.
+                    // votedSide becomes 1 for home or 2 for away, and the pre-increment shows the
+                    // new count.
+                    switch (voteType) {
+                        case R.id.homeVote:
+                            holder.homeBetButton.setEnabled(false);
+                            item.match.votedSide = 1;
+                            holder.homeOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.homeVotes));
+                            break;
+                        case R.id.awayVote:
+                            item.match.votedSide = 2;
+                            holder.awayBetButton.setEnabled(false);
+                            holder.awayOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.awayVotes));
+                            break;
+                    }
+                    fragment.updateVoteBar(item, holder);
+                } else {
+                    // The server's message is shown when there is one. Otherwise the failure path
+                    // restores the buttons.
+                    if (response.body().resultMessage != null) {
+                        ToastUtils.showToast(response.body().resultMessage);
+                    } else {
+                        onFailure(call, new NullPointerException());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SupportResponse> call, Throwable t) {
+                // Re-enables both buttons so the user can try again.
+                holder.awayBetButton.setClickable(true);
+                holder.homeBetButton.setClickable(true);
+
+                // The offline toast shows only when the network is unavailable. Other failures
+                // show nothing.
+                if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
+                    ToastUtils.showToastResource(2131165311);
+                }
+            }
+        }

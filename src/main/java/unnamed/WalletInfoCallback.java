@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.mitanor.esgame.ui.mine.wallet.MyWalletActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the completed task ids and updates which wallet items are visible.
+ */
+public class WalletInfoCallback implements Callback<TaskListResponse> {
+
+    final MyWalletActivity activity;
+
+    public WalletInfoCallback(MyWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<TaskListResponse> call, Response<TaskListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new NullPointerException());
+        } else {
+            // A body with null data throws here.
+            TaskList taskList = response.body().data;
+            if (taskList.taskIdList != null) {
+                PreferenceStore.getInstance().setCompletedMissionIds(taskList.taskIdList);
+                // Stores the fixed marker -101 as the completion time.
+                PreferenceStore.getInstance().setMissionCompleteTime(-101);
+                MyWalletActivity.updateItemVisibility(activity);
+            }
+        }
+    }
+
+    /**
+     * Failures are ignored, so the wallet keeps its current item visibility.
+     */
+    @Override
+    public void onFailure(Call<TaskListResponse> call, Throwable t) {
+
+    }
+}
