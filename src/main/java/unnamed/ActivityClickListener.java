@@ -18,7 +18,7 @@ public class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.getActivity() instanceof AdWebViewActivity) {
-            activity.returnToMain();
+            activity.jumpToMain();
         }
     }
 }

@@ -30,9 +30,9 @@ public class AdWebViewEventListener extends CornWebViewAgent.OnWebViewEventListe
     @Override
     public void onPageRefreshError(String url,
                                    WebResourceError error) {
-        activity.headerViewForPrompt.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
+        activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
         activity.ptrFrameLayout.refreshComplete();
-        activity.showErrorPrompt();
+        activity.showPromptViewError();
         if (NetworkUtils.isConnected(CornApplication.getInstance())) {
             AppUtils.showToastResource(R.string.ad_error_network);//提示网络错误
         }else {
@@ -50,7 +50,7 @@ public class AdWebViewEventListener extends CornWebViewAgent.OnWebViewEventListe
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        activity.headerViewForBack.setTitle(title);
+        activity.mHeaderView.setTitle(title);
     }
 
     //  ---------------------------------------- What to do on progress ------------------------------------------------
@@ -70,7 +70,7 @@ public class AdWebViewEventListener extends CornWebViewAgent.OnWebViewEventListe
         if (!NetworkUtils.isConnected(CornApplication.getInstance())) {
             activity.webViewAgent.stopLoading();
             activity.progressBar.setVisibility(View.GONE);
-            activity.headerViewForRight.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
+            activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
             activity.setProgressFinished(false);
         }
         // 当前加载进度不小于已显示进度时，把它映射到 90% ~ 100%
@@ -84,7 +84,7 @@ public class AdWebViewEventListener extends CornWebViewAgent.OnWebViewEventListe
             if (activity.isLoadFailed()) {
                activity.progressBar.postDelayed(new DelayedShowContentTask(this), 500);
             } else {
-                activity.resetAdState();
+                activity.resetState();
             }
         }
     }

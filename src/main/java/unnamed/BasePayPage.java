@@ -36,6 +36,7 @@ public abstract class BasePayPage {
         int[] screen = PluginTools.a(act);
         this.screenWidth = screen[0];
         this.screenHeight = screen[1];
+        ScreenMetrics.screenHeight = screen[1];
         this.sections = new ArrayList();
         ArrayList sections = this.sections;
         RelativeLayout titleLayout = new RelativeLayout(act);

@@ -40,9 +40,9 @@ public class ChangePasswordCallback implements Callback<SimpleResponse> {
         }
         // The countdown is cancelled before the button label is reset, so a pending tick cannot
         // overwrite the restored text.
-        ChangePasswordActivity.triggerCancelCountDown(activity);
-        ChangePasswordActivity.getGetCodeButton(activity).setText(2131165245);
+        ChangePasswordActivity.stopCountDown(activity);
+        ChangePasswordActivity.getVerifyCodeButton(activity).setText(2131165245);
         // The button is re-enabled so the user can request a code again.
-        ChangePasswordActivity.getGetCodeButton(activity).setEnabled(true);
+        ChangePasswordActivity.getVerifyCodeButton(activity).setEnabled(true);
     }
 }

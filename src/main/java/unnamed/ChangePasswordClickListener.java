@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 public class ChangePasswordClickListener implements View.OnClickListener {
@@ -22,11 +23,11 @@ public class ChangePasswordClickListener implements View.OnClickListener {
                 case R.id.get_code_button:
                     // only when no countdown is running
                     if (ChangePasswordActivity.getCountDownTask(activity) == null) {
-                        ChangePasswordActivity.triggerVerifyCode(activity);
+                        ChangePasswordActivity.startRequestVerifyCode(activity);
                     }
                     break;
                 case R.id.submit_button:
-                    ChangePasswordActivity.triggerSubmit(activity);
+                    ChangePasswordActivity.startSubmitNewPassword(activity);
                     break;
             }
         }

@@ -23,9 +23,9 @@ public class ChangePasswordCountdownHandler extends Handler {
         if (code > 0) {
             // The activity's default code text serves as the format string for the remaining
             // seconds.
-            ChangePasswordActivity.getGetCodeButton(activity).setText(String.format(ChangePasswordActivity.getDefaultCodeText(activity), code));
+            ChangePasswordActivity.getVerifyCodeButton(activity).setText(String.format(ChangePasswordActivity.getDefaultCodeText(activity), code));
         } else {
-            ChangePasswordActivity.triggerResetCodeButton(activity);
+            ChangePasswordActivity.restoreCodeButton(activity);
         }
     }
 }

@@ -32,7 +32,7 @@ public class CheckUpdateCallback implements Callback<VersionResponse> {
                     PreferenceStore.getInstance().setForceUpdateInfo(data);
                     ForceUpdateManager.getInstance().launchForceUpdate(activity.getActivity(), data);
                 } else if (data.updateState == 2) {
-                    MineSettingsActivity.showUserInfo(activity, data);
+                    MineSettingsActivity.openUpdateDialog(activity, data);
                 }
             } else {
                 activity.showToastDialog(2, "当前已是最新版本!");

@@ -13,6 +13,6 @@ class DelayedShowContentTask implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.resetAdState();
+        outer.activity.resetState();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.wallet.PropertyExchangeActivity;
 import com.mitanor.esgame.ui.mine.wallet.SecurityPayActivity;
 

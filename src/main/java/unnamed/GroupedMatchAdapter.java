@@ -15,6 +15,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.guess.MatchResultActivity;
 
 import java.text.SimpleDateFormat;
@@ -217,13 +219,13 @@ public class GroupedMatchAdapter extends BaseExpandableListAdapter implements Ex
      */
     private void bindImages(ChildViewHolder childViewHolder, MatchItem matchItem) {
         if (!TextUtils.isEmpty(matchItem.teamALogo)) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(matchItem.teamALogo)
                     .into(childViewHolder.homeLogoView);
         }
 
         if (!TextUtils.isEmpty(matchItem.teamBLogo)) {
-            ImageLoader.with(context).load(matchItem.teamBLogo).into(childViewHolder.awayLogoView);
+            Glide.with(context).load(matchItem.teamBLogo).into(childViewHolder.awayLogoView);
         }
     }
 

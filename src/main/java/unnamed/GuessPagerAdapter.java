@@ -1,19 +1,23 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 /**
  * Serves the host's prebuilt fragments and never creates new ones, so the page count is always the
  * tab count.
  */
-class GuessPagerAdapter extends FragmentPagerAdapterBase {
+class GuessPagerAdapter extends FragmentPagerAdapter {
     final GuessTabsFragment host;
 
-        GuessPagerAdapter(GuessTabsFragment host, FragmentHost fragmentHost) {
+        GuessPagerAdapter(GuessTabsFragment host, FragmentManager fragmentHost) {
             super(fragmentHost);
             this.host = host;
         }
 
         @Override
-        public TabFragment getItem(int position) {
+        public Fragment getItem(int position) {
             return host.fragments[position];
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 import com.mitanor.esgame.CornApplication;
 
 /**
@@ -31,7 +33,7 @@ public enum GuessTab {
     /**
      * fragment class created for the tab
      */
-    private Class<? extends TabFragment> mJumpClass;
+    private Class<? extends Fragment> mJumpClass;
 
     public String getId() {
         return mId;
@@ -49,7 +51,7 @@ public enum GuessTab {
      * The id is read from a string resource when the enum is first used, so the application
      * instance must already exist by then.
      */
-    GuessTab(int id, int iconResId, int textResId, Class<? extends TabFragment> jumpClazz) {
+    GuessTab(int id, int iconResId, int textResId, Class<? extends Fragment> jumpClazz) {
         this.mId = CornApplication.getInstance().getString(id);
         this.mIconResId = iconResId;
         this.mTextResId = textResId;
@@ -60,11 +62,11 @@ public enum GuessTab {
      * Returns null for an empty id, an id that matches no tab, or a class that fails to
      * instantiate.
      */
-    public static TabFragment createFragment(String id) {
+    public static Fragment createFragment(String id) {
         if (StringUtils.isEmpty(id)) {
             return null;
         }
-        TabFragment fragment = null;
+        Fragment fragment = null;
         GuessTab[] values = GuessTab.values();
         try {
             for (GuessTab item : values) {
@@ -79,8 +81,8 @@ public enum GuessTab {
         return fragment;
     }
 
-    public static TabFragment createFragment(final int position) {
-        TabFragment fragment = null;
+    public static Fragment createFragment(final int position) {
+        Fragment fragment = null;
         GuessTab[] values = GuessTab.values();
         // Returns null for a position outside the range of values or when instantiation fails.
         if (position >= 0 && position < values.length) {

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TabHost;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragment;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.common.widget.DummyTabContent;
@@ -21,7 +24,7 @@ public class GuessTabsFragment extends BaseFragment {
     /**
      * Indexed by GuessTab position, so fragments[i] is tab i and also pager page i.
      */
-    TabFragment[] fragments = new TabFragment[TAB_COUNT];
+    Fragment[] fragments = new Fragment[TAB_COUNT];
     private int currentTab;
     private TabHost.OnTabChangeListener tabChangeListener = new TabChangeListener(this);
 
@@ -65,14 +68,14 @@ public class GuessTabsFragment extends BaseFragment {
             );
         }
         tabHost.setOnTabChangedListener(tabChangeListener);
-        FragmentHost fragmentHost = getChildFragmentManager();
+        FragmentManager fragmentHost = getChildFragmentManager();
         viewPager = (ViewPager) contentView.findViewById(R.id.pager);
 
 
         // The limit equals the page count, so no page is ever destroyed while swiping.
         viewPager.setOffscreenPageLimit(fragments.length);
         viewPager.setAdapter(new GuessPagerAdapter(this, fragmentHost));
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         ((LazyLoadFragment) fragments[currentTab]).setLoadOnCreate();
         // The current page is flagged to load on creation because it gets no page-selected event

@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 public class GuessWebFragment extends LazyLoadFragment {
@@ -49,7 +50,7 @@ public class GuessWebFragment extends LazyLoadFragment {
             WebView webView = (WebView) contentView.findViewById(R.id.webview);
             webAgent = new GuessWebViewAgent(this, webView);
             refreshLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.webview_content);
-            final PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+            final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             refreshLayout.setHeaderView(header);
             refreshLayout.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);

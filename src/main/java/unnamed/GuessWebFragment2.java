@@ -8,8 +8,8 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
@@ -59,7 +59,7 @@ public class GuessWebFragment2 extends LazyLoadFragment {
             UserManager.getInstance().addActionListener(userActionListener);
             webAgent = new GuessWebViewAgent(this, webView);
             refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.refresh_container);
-            PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+            PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             refreshLayout.setHeaderView(header);
             refreshLayout.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);

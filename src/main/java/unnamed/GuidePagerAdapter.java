@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import com.mitanor.esgame.ui.GuideActivity;
 
 import java.util.List;
 
-public class GuidePagerAdapter extends BasePagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
 
     final GuideActivity activity;
     final List pages;

@@ -6,9 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.astuetz.PagerSlidingTabStrip;
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragment;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
-import com.mitanor.esgame.ui.common.widget.SimpleSlidingPagerTitleStrip;
 import com.mitanor.esgame.ui.homepage.WithScrollStateWebview;
 
 import java.util.List;
@@ -79,14 +80,14 @@ public class HomepageFragment extends BaseFragment {
             backButton = (ImageButton) contentView.findViewById(R.id.back_btn);
 
             if (viewPager != null) {
-                SimpleSlidingPagerTitleStrip pagerTitleStrip = (SimpleSlidingPagerTitleStrip)
+                PagerSlidingTabStrip pagerTitleStrip = (PagerSlidingTabStrip)
                         contentView.findViewById(R.id
                                 .pager_indicator);
                 tabs = PreferenceStore.getInstance().getNavMenu();
                 this.pagerAdapter = new HomepagePagerAdapter(getChildFragmentManager(), tabs);
                 // Registers the adapter as a page change listener, so it can lazy-load a tab when
                 // it is selected.
-                viewPager.a(pagerAdapter);
+                viewPager.addOnPageChangeListener(pagerAdapter);
                 viewPager.setAdapter(pagerAdapter);
 
                 // Attaches scroll listeners to each page's web view once all pages are added.
@@ -100,7 +101,7 @@ public class HomepageFragment extends BaseFragment {
                 // Throws if the layout has a view_pager but no pager_indicator.
                 pagerTitleStrip.setViewPager(viewPager);
 
-                viewPager.a(new HomepagePageChangeListener(this));
+                viewPager.addOnPageChangeListener(new HomepagePageChangeListener(this));
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.homepage.WithScrollStateWebview;
 
 /**

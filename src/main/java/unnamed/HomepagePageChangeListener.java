@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the home back button in step with page swipes.
  */
-class HomepagePageChangeListener implements PageChangeListener {
+class HomepagePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final HomepageFragment owner;
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -15,7 +19,7 @@ import java.util.List;
 /**
  * 首页tab适配器
  */
-public class HomepagePagerAdapter extends FragmentPagerAdapterBase implements PageChangeListener {
+public class HomepagePagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     /**
      * Tab list from the stored navigation menu; it may be null, which getCount treats as zero
@@ -23,13 +27,13 @@ public class HomepagePagerAdapter extends FragmentPagerAdapterBase implements Pa
      */
     List<NavigationMenuItem> tabs;
 
-    public HomepagePagerAdapter(FragmentHost fm, List<NavigationMenuItem> tabs) {
+    public HomepagePagerAdapter(FragmentManager fm, List<NavigationMenuItem> tabs) {
         super(fm);
         this.tabs = tabs;
     }
 
     @Override
-    public TabFragment getItem(int position) {
+    public Fragment getItem(int position) {
         // The first tab loads as soon as it is created, and the others wait for selection.
         if (position == 0) {
             getFragmentAt(position).setLoadOnCreate();

@@ -13,7 +13,7 @@ public class HotPostRetryClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			HotPostDetailActivity.showLoadingPrompt(activity);
+			activity.showPromptViewLoading();
 			HotPostDetailActivity.getPtrFrame(activity).postDelayed(new HotPostRetryRunnable(this), 200);
 		}
 	}

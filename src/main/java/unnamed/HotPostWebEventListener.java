@@ -29,14 +29,14 @@ public class HotPostWebEventListener extends OnWebViewEventListener {
 		@Override
 		public void onPageRefreshError(String url, WebResourceError error) {
 			HotPostDetailActivity.getPtrFrame(activity).refreshComplete();
-			HotPostDetailActivity.showErrorPrompt(activity);
+			activity.showPromptViewError();
 		}
 
 		@Override
 		public void onReceiveShareInfo(ShareInfo[] shareInfos) {
-			HotPostDetailActivity.getHeaderViewForRefresh(activity)
+			HotPostDetailActivity.getHeaderView(activity)
 					.setRightIcon(0, R.drawable.ic_header_share);
-			HotPostDetailActivity.getHeaderViewForLoading(activity).setRightIconClickListener(0,
+			HotPostDetailActivity.getHeaderView(activity).setRightIconClickListener(0,
 					new ShareClickListener(this, shareInfos));
 		}
 
@@ -44,6 +44,6 @@ public class HotPostWebEventListener extends OnWebViewEventListener {
 		public void onReceivedTitle(WebView view, String title) {
 			// The base class gets the title first; the header title is set after it.
 			super.onReceivedTitle(view, title);
-			HotPostDetailActivity.getHeaderViewForError(activity).setTitle(title);
+			HotPostDetailActivity.getHeaderView(activity).setTitle(title);
 		}
 	}

@@ -35,12 +35,12 @@ class ItemClickListener implements View.OnClickListener {
                     break;
                 case R.id.item_home_bet_wide:
                     if (UserManager.getInstance().ensureLoggedIn(adapter.fragment.getContext())) {
-                        MatchGuessListFragment.placeBet(adapter.fragment, item.optAId);
+                        adapter.fragment.showCount(item.optAId);
                     }
                     break;
                 case R.id.item_away_bet_wide:
                     if (UserManager.getInstance().ensureLoggedIn(adapter.fragment.getContext())) {
-                        MatchGuessListFragment.placeBet(adapter.fragment, item.optBId);
+                        adapter.fragment.showCount(item.optBId);
                     }
                     break;
                 default:

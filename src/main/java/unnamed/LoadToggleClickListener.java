@@ -20,7 +20,7 @@ public class LoadToggleClickListener implements View.OnClickListener {
 
         if (activity.isProgressFinished()) {
             activity.webViewAgent.stopLoading();
-            activity.headerViewForClick.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
+            activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
             activity.progressBar.setVisibility(View.GONE);
         } else {
             activity.webViewAgent.refreshWebPage(activity.jumpUrl);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 public enum MainTab {
     HOMEPAGE("homepage", 2130837519, 2131165287, HomepageFragment.class, true),
     GUESS("guess", 2130837516, 2131165286, GuessTabsFragment.class, true),
@@ -9,9 +11,9 @@ public enum MainTab {
     private final int mIconResId;
     private int mTextResId;
     private boolean mNeedTitle = true;
-    public Class<? extends TabFragment> mJumpClass;
+    public Class<? extends Fragment> mJumpClass;
 
-    MainTab(String string, int res, int stringRes, Class<? extends TabFragment> homepageFragmentClass, boolean needsTitle) {
+    MainTab(String string, int res, int stringRes, Class<? extends Fragment> homepageFragmentClass, boolean needsTitle) {
         mId = string;
         mIconResId = res;
         mTextResId = stringRes;
@@ -35,7 +37,7 @@ public enum MainTab {
         return mNeedTitle;
     }
 
-    public static TabFragment createFragment(String tag) {
+    public static Fragment createFragment(String tag) {
         if (StringUtils.isEmpty(tag)) {
             return null;
         }
@@ -52,7 +54,7 @@ public enum MainTab {
         return null;
     }
 
-    public static TabFragment createFragment(int indexTab) {
+    public static Fragment createFragment(int indexTab) {
         MainTab[] values = MainTab.values();
         if (indexTab < 0 || indexTab >= values.length) {
             return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
 import android.widget.TabHost;
 
 import com.mitanor.esgame.R;
@@ -16,14 +17,14 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
         if (!StringUtils.isEmpty(tabId)) {
-            FragmentTransactionOps fragmentTransaction = MainActivity.getTabFragmentManager(activity).beginTransaction();
+            FragmentTransaction fragmentTransaction = MainActivity.getTabFragmentManager(activity).beginTransaction();
             MainTab[] values = MainTab.values();
             for (int i = 0; i < values.length; i++) {
                 if (values[i].getId().equals(tabId)) {
                     fragmentTransaction.hide(MainActivity.getTabFragments(activity)[activity.currentTabIndex]);
                     if (MainActivity.getTabFragments(activity)[i] == null) {
                         MainActivity.getTabFragments(activity)[i] = MainTab.createFragment(tabId);
-                        fragmentTransaction.add(R.id.tabRealTabContent, MainActivity.getTabFragments(activity)[i]);
+                        fragmentTransaction.add(R.id.realtabcontent, MainActivity.getTabFragments(activity)[i]);
                     } else {
                         fragmentTransaction.show(MainActivity.getTabFragments(activity)[i]);
                     }

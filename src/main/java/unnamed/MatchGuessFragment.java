@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 

@@ -5,10 +5,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class MatchGuessListFragment extends LazyLoadFragment {
         if (contentView != null) {
             //获取 PtrClassicFrameLayout 控件
             refreshLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.match_guess_ptr);
-            final PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+            final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             refreshLayout.setHeaderView(header);
             refreshLayout.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);

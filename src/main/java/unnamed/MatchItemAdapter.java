@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.widget.CenterImageSpan;
 
@@ -64,12 +65,12 @@ class MatchItemAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
                 // A logo is loaded only when its URL is non-empty, so a recycled row keeps the
                 // previous image otherwise.
                 if (!TextUtils.isEmpty(item.match.teamALogo)) {
-                    ImageLoader.with(fragment.getActivity())
+                    Glide.with(fragment.getActivity())
                             .load(item.match.teamALogo)
                             .into(itemHolder.homeLogo);
                 }
                 if (!TextUtils.isEmpty(item.match.teamBLogo)) {
-                    ImageLoader.with(fragment.getActivity())
+                    Glide.with(fragment.getActivity())
                             .load(item.match.teamBLogo)
                             .into(itemHolder.awayLogo);
                 }

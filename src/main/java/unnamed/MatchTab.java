@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.mitanor.esgame.CornApplication;
 
@@ -29,7 +30,7 @@ public enum MatchTab {
     /**
      * fragment class created for the tab
      */
-    private Class<? extends TabFragment> mJumpClass;
+    private Class<? extends Fragment> mJumpClass;
 
     /**
      * The argument key for the match id. GuessWebViewAgent uses it too when it starts the match
@@ -53,7 +54,7 @@ public enum MatchTab {
      * The id is read from a string resource when the enum is first used, so the application
      * instance must already exist by then.
      */
-    MatchTab(int id, int iconResId, int textResId, Class<? extends TabFragment> jumpClazz) {
+    MatchTab(int id, int iconResId, int textResId, Class<? extends Fragment> jumpClazz) {
         this.mId = CornApplication.getInstance().getString(id);
         this.mIconResId = iconResId;
         this.mTextResId = textResId;
@@ -64,11 +65,11 @@ public enum MatchTab {
      * Returns null for an empty id, an id that matches no tab, or a failed instantiation. A
      * matched fragment always carries the match id argument.
      */
-    public static TabFragment createFragment(String id, String matchId) {
+    public static Fragment createFragment(String id, String matchId) {
         if (StringUtils.isEmpty(id)) {
             return null;
         }
-        TabFragment fragment = null;
+        Fragment fragment = null;
         MatchTab[] values = MatchTab.values();
         try {
             for (MatchTab item : values) {
@@ -90,8 +91,8 @@ public enum MatchTab {
     /**
      * Returns null for a position out of range or a failed instantiation.
      */
-    public static TabFragment createFragment(final int position, String matchId) {
-        TabFragment fragment = null;
+    public static Fragment createFragment(final int position, String matchId) {
+        Fragment fragment = null;
         MatchTab[] values = MatchTab.values();
         if (position >= 0 && position < values.length) {
             try {

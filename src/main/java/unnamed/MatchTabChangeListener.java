@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
 import android.widget.TabHost;
 
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
@@ -24,17 +25,17 @@ public class MatchTabChangeListener implements TabHost.OnTabChangeListener {
         MatchTab[] tabs = MatchTab.values();
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i].getId().equals(tabId)) {
-                trans.a(MatchGuessActivity.getFragments(activity)[MatchGuessActivity.getCurrentTab(activity)]);
+                trans.hide(MatchGuessActivity.getFragments(activity)[MatchGuessActivity.getCurrentTab(activity)]);
                 if (MatchGuessActivity.getFragments(activity)[i] == null) {
                     MatchGuessActivity.getFragments(activity)[i] = MatchTab.createFragment(tabId, MatchGuessActivity.getMatchId(activity));
-                    trans.a(android.R.id.tabcontent, MatchGuessActivity.getFragments(activity)[i]);
+                    trans.add(android.R.id.tabcontent, MatchGuessActivity.getFragments(activity)[i]);
                 } else {
-                    trans.b(MatchGuessActivity.getFragments(activity)[i]);
+                    trans.show(MatchGuessActivity.getFragments(activity)[i]);
                 }
                 // The current tab is updated before the commit, so the next change starts from
                 // this tab.
                 MatchGuessActivity.setCurrentTab(activity, i);
-                trans.b();
+                trans.commit();
                 LazyLoadFragment lazyLoadFragment = (LazyLoadFragment) MatchGuessActivity.getFragments(activity)[i];
                 // The flag covers a fragment added just now. A fragment that is already added but
                 // not yet loaded is loaded directly below.

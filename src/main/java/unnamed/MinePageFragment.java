@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.BaseFragment;
 import com.mitanor.esgame.ui.common.widget.CommonActivityHeaderView;

@@ -17,7 +17,7 @@ public class MineSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppUtils.allowAction()) {
-            MineSettingsActivity.triggerItemClick(activity, v.getId());
+            MineSettingsActivity.dispatchItemClick(activity, v.getId());
         }
     }
 }

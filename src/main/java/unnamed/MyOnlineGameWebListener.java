@@ -26,14 +26,14 @@ public class MyOnlineGameWebListener extends CornWebViewAgent.OnWebViewEventList
         // visible over the loaded page.
         MyOnlineGameActivity.getRefreshLayout(activity).refreshComplete();
         activity.showLayoutContent();
-        MyOnlineGameActivity.getHeaderViewForPrompt(activity).setRightEmpty();
+        MyOnlineGameActivity.getHeaderView(activity).setRightEmpty();
         // Asks the page script for its share data; the answer arrives through onReceiveShareInfo.
         MyOnlineGameActivity.getWebViewAgent(activity).loadUrl("javascript:shareInfo()");
     }
 
     @Override
     public void onPageRefreshError(String failingUrl, WebResourceError error) {
-        MyOnlineGameActivity.showErrorPrompt(activity);
+        MyOnlineGameActivity.showErrorView(activity);
         MyOnlineGameActivity.getRefreshLayout(activity).refreshComplete();
     }
 
@@ -61,13 +61,13 @@ public class MyOnlineGameWebListener extends CornWebViewAgent.OnWebViewEventList
     public void onReceiveShareInfo(final ShareInfo[] info) {
         // The share icon appears only after the page has sent share data, so it is never shown
         // with nothing to share.
-        MyOnlineGameActivity.getHeaderViewForWeb(activity).setRightIcon(0, R.drawable.vs_icon_share_gray);
-        MyOnlineGameActivity.getHeaderViewForRefresh(activity).setRightIconClickListener(0, new ShareClickListener2(this, info));
+        MyOnlineGameActivity.headerViewOf(activity).setRightIcon(0, R.drawable.vs_icon_share_gray);
+        MyOnlineGameActivity.getHeader(activity).setRightIconClickListener(0, new ShareClickListener2(this, info));
     }
 
     @Override
     public void onReceivedTitle(WebView webView, String title) {
         super.onReceivedTitle(webView, title);
-        MyOnlineGameActivity.getHeaderViewForError(activity).setTitle(title);
+        MyOnlineGameActivity.headerOf(activity).setTitle(title);
     }
 }

@@ -17,7 +17,7 @@ public class MyWalletActionListener implements UserActionListener {
         switch (action) {
             // Only MODIFY_INFO is acted on; arg0 is ignored.
             case MODIFY_INFO:
-                MyWalletActivity.refreshBalance(activity);
+                MyWalletActivity.refreshBalanceViews(activity);
                 break;
             default:
                 break;

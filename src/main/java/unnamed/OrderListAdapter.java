@@ -37,7 +37,7 @@ public final class OrderListAdapter extends BaseAdapter {
      * convertView is ignored, so the provider builds a new view for every row.
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
-        return this.source.getView(position, this.context);
+        return this.source.createView(position, this.context);
     }
 
     /**

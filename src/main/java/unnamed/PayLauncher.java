@@ -14,11 +14,7 @@ public class PayLauncher {
     static ProgressDialog progressDialog = null;
     static HashMap orderParams = null;
 
-    static {
-        System.loadLibrary("plugin_phone");
-    }
-
-    public static void startSecurityCheck(Activity activity, String param) {
+    public static void pay(Activity activity, String param) {
         if (EnvChecker.canPay()) {
             if (activity.isFinishing()) {
                 showToast("商户活动已被销毁，请重试");
@@ -55,7 +51,7 @@ public class PayLauncher {
 
     }
 
-    public static void setProgressDialog(ProgressDialog progressDialog) {
+    public static void reset(ProgressDialog progressDialog) {
         if (PayLauncher.progressDialog != null) {
             PayLauncher.progressDialog = null;
         }

@@ -18,7 +18,7 @@ public class PropertyExchangeActionListener implements UserActionListener {
         switch (action) {
             // Only MODIFY_INFO is acted on; arg0 is ignored.
             case MODIFY_INFO:
-                PropertyExchangeActivity.updateHeader(activity);
+                PropertyExchangeActivity.refreshHeader(activity);
                 break;
             default:
                 break;

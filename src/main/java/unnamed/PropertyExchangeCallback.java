@@ -22,7 +22,7 @@ public class PropertyExchangeCallback implements Callback<RechargeMenuResponse> 
         // A null body or a resultCode other than 1 goes to the failure path.
         if (resp != null && resp.resultCode == 1) {
             PreferenceStore.getInstance().setRechargeMenu(resp);
-            PropertyExchangeActivity.bindWalletInfo(activity, resp);
+            PropertyExchangeActivity.showWalletInfo(activity, resp);
         } else {
             onFailure(call, new NullPointerException());
         }
@@ -32,7 +32,7 @@ public class PropertyExchangeCallback implements Callback<RechargeMenuResponse> 
     public void onFailure(Call<RechargeMenuResponse> call, Throwable t) {
         // One retry at most, guarded by the activity's request count.
         if (PropertyExchangeActivity.getRequestCount(activity) == 0) {
-            PropertyExchangeActivity.loadWalletInfo(activity);
+            PropertyExchangeActivity.reloadWalletInfo(activity);
             PropertyExchangeActivity.incrementRequestCount(activity);
         }
     }

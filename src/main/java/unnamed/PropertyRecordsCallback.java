@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.wallet.PropertyRecordsActivity;
 
 import retrofit2.Call;
@@ -27,7 +28,7 @@ public class PropertyRecordsCallback implements Callback<AssetLogResponse> {
 		AssetLogList assetLogs = response.body().data;
 		if (response.body().resultCode == 1) {
 			// The pull-to-refresh indicator is closed only when a refresh started it.
-			if (PropertyRecordsActivity.isLoading(activity)) {
+			if (PropertyRecordsActivity.isLoadingRecords(activity)) {
 				PropertyRecordsActivity.getRefreshLayout(activity).refreshComplete();
 				PropertyRecordsActivity.setLoading(activity, false);
 			}
@@ -41,7 +42,7 @@ public class PropertyRecordsCallback implements Callback<AssetLogResponse> {
 
 	@Override
 	public void onFailure(Call<AssetLogResponse> call, Throwable t) {
-		if (PropertyRecordsActivity.isLoading(activity)) {
+		if (PropertyRecordsActivity.isLoadingRecords(activity)) {
 			PropertyRecordsActivity.getRefreshLayout(activity).refreshComplete();
 			PropertyRecordsActivity.setLoading(activity, false);
 		}

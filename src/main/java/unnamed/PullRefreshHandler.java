@@ -25,9 +25,9 @@ public class PullRefreshHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         if (!activity.isProgressFinished()) {
             activity.progressBar.setVisibility(View.VISIBLE);
-            activity.headerView.setRightIcon(0, R.drawable.ad_titlebar_load_icon);
+            activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_load_icon);
             activity.webViewAgent.refreshWebPage(activity.jumpUrl);
-            activity.animateProgressFor(activity.progressBar, 0, 90);
+            activity.animateProgress(activity.progressBar, 0, 90);
         }
         activity.setProgressFinished(true);
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.wallet.PropertyRecordsActivity;
 
 /**

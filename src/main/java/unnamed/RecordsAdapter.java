@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.wallet.PropertyRecordsActivity;
 
 /**

@@ -14,7 +14,7 @@ public class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyOnlineGameActivity.showLoadingPrompt(activity);
+        MyOnlineGameActivity.showLoadingView(activity);
         // Shows the loading prompt first, then reloads after 200 ms, posted on the refresh
         // layout's message queue.
         MyOnlineGameActivity.getRefreshLayout(activity).postDelayed(new ReloadWebPageRunnable(this), 200);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.wallet.SecurityPayActivity;
 import com.google.gson.internal.LinkedTreeMap;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.RadioGroup;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.guess.SegmentGroup;
 
 /**

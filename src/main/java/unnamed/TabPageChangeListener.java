@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 
-class TabPageChangeListener implements PageChangeListener {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final GuessTabsFragment host;
 
         TabPageChangeListener(GuessTabsFragment host) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -28,7 +28,7 @@ public class WalletInfoCallback implements Callback<TaskListResponse> {
                 PreferenceStore.getInstance().setCompletedMissionIds(taskList.taskIdList);
                 // Stores the fixed marker -101 as the completion time.
                 PreferenceStore.getInstance().setMissionCompleteTime(-101);
-                MyWalletActivity.updateItemVisibility(activity);
+                MyWalletActivity.refreshItemVisibility(activity);
             }
         }
     }

@@ -34,7 +34,7 @@ public class WalletRefreshCallback implements Callback<RechargeMenuResponse> {
         // The check on the count allows a single retry, so failures cannot set off endless
         // reloads.
         if (MyWalletActivity.getRequestCount(activity) == 0) {
-            MyWalletActivity.loadWalletInfo(activity);
+            MyWalletActivity.reloadWalletInfo(activity);
             MyWalletActivity.incrementRequestCount(activity);
         }
     }

@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
@@ -54,7 +55,7 @@ public class WebPageFragment extends LazyLoadFragment {
 
             this.refreshLayout = contentView.findViewById(R.id.ptr_layout);
             // 头部
-            PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+            PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             refreshLayout.setHeaderView(header);
             // The header is both the header view and a UI handler, so it shows pull progress.
             refreshLayout.addPtrUIHandler(header);

@@ -8,8 +8,8 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 // @formatter:off
@@ -58,7 +58,7 @@ public class WebPageFragment2 extends LazyLoadFragment {
 			
 			ptrLayout = (PtrClassicFrameLayout) rootView
 					.findViewById(R.id.web_ptr_layout);
-			PtrDefaultHeader refreshHeader = new PtrDefaultHeader(getActivity());
+			PtrClassicDefaultHeader refreshHeader = new PtrClassicDefaultHeader(getActivity());
 
 			ptrLayout.setHeaderView(refreshHeader);
 			ptrLayout.addPtrUIHandler(refreshHeader);

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mitanor.esgame.repository.analytics.AnalyticsManager;
+import com.mitanor.esgame.ui.share.ShareManager;
 import com.lzy.okhttputils.OkHttpUtils;
 
 import unnamed.ClearCacheTask;
 import unnamed.InitNetworkTask;
 import unnamed.PreferenceStore;
+import unnamed.PushManager;
 
 /**
  * Application subclass that holds the process-wide instance and runs once-per-version upgrade
@@ -29,6 +31,8 @@ public class CornApplication extends Application {
         instance = this;
         preferences = getSharedPreferences("esgame_global", Context.MODE_PRIVATE);
         initNetwork();
+        PushManager.getInstance().initPush();
+        ShareManager.getInstance().init();
         // Runs only when the stored version code differs from the installed one, so each upgrade
         // resets stale state a single time.
         if (PreferenceStore.getInstance().getLastVersionCode() != AnalyticsManager.getVersionCode()) {

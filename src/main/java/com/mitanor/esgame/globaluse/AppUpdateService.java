@@ -21,7 +21,7 @@ import java.io.File;
 
 import unnamed.AppUtils;
 import unnamed.DownloadNotificationHandler;
-import unnamed.UpdateDownloadListener;
+import unnamed.DownloadProgressListener;
 import unnamed.VersionInfo;
 
 /**
@@ -37,7 +37,7 @@ public class AppUpdateService extends Service {
      * Progress messages go through this handler; what 2 with obj "100" marks a finished download.
      */
     private Handler handler = new Handler(new DownloadNotificationHandler(this));
-    private DownloadListener downloadListener = new UpdateDownloadListener(this);
+    private DownloadListener downloadListener = new DownloadProgressListener(this);
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -116,4 +116,16 @@ public class AppUpdateService extends Service {
             downloadManager.addTask(updateInfo.downUrl, downloadListener);
         }
 	}
+
+    public static Handler getHandler(AppUpdateService thiz) {
+        return thiz.handler;
+    }
+
+    public static DownloadManager getDownloadManager(AppUpdateService thiz) {
+        return thiz.downloadManager;
+    }
+
+    public static String getDownloadUrl(AppUpdateService thiz) {
+        return thiz.downloadUrl;
+    }
 }

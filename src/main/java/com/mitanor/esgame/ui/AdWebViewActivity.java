@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import unnamed.ActivityClickListener;
@@ -27,14 +27,30 @@ import unnamed.PullRefreshHandler;
  */
 public class AdWebViewActivity extends BaseFragmentActivity {
 
-    private ProgressBar progressBar;
-    private CornWebViewAgent webViewAgent;
-    private PtrClassicFrameLayout ptrFrameLayout;
+    public ProgressBar progressBar;
+    public CornWebViewAgent webViewAgent;
+    public PtrClassicFrameLayout ptrFrameLayout;
 
     private boolean progressFinished = false;
     private boolean loadFailed = false;
 
-    private String jumpUrl;
+    public String jumpUrl;
+
+    public boolean isProgressFinished() {
+        return progressFinished;
+    }
+
+    public void setProgressFinished(boolean progressFinished) {
+        this.progressFinished = progressFinished;
+    }
+
+    public boolean isLoadFailed() {
+        return loadFailed;
+    }
+
+    public void setLoadFailed(boolean loadFailed) {
+        this.loadFailed = loadFailed;
+    }
 
     @Override
     protected int getContentLayoutResId() {
@@ -55,7 +71,7 @@ public class AdWebViewActivity extends BaseFragmentActivity {
         webViewAgent = new CornWebViewAgent(webView);
         ptrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_view_container);
 
-        PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrameLayout.setHeaderView(header);
         ptrFrameLayout.addPtrUIHandler(header);
         header.setLastUpdateTimeRelateObject(this);
@@ -80,13 +96,13 @@ public class AdWebViewActivity extends BaseFragmentActivity {
         }
     }
 
-    private void resetState() {
+    public void resetState() {
         progressFinished = false;
         progressBar.setVisibility(View.GONE);
         mHeaderView.setRightIcon(0, R.mipmap.ic_ad_refresh_status);
     }
 
-    private void animateProgress(ProgressBar progressBar, int fromValue, int toValue) {
+    public void animateProgress(ProgressBar progressBar, int fromValue, int toValue) {
         // Moves the bar from fromValue to toValue over 1000 ms; the listener is told when the
         // animation ends.
         ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", fromValue, toValue).setDuration(1000);
@@ -94,7 +110,7 @@ public class AdWebViewActivity extends BaseFragmentActivity {
         animator.start();
     }
 
-    private void jumpToMain() {
+    public void jumpToMain() {
         ActivityLauncher.startActivity(this, MainActivity.class);
         finish();
     }

@@ -122,4 +122,32 @@ public class ForceUpdateActivity extends BaseFragmentActivity {
             updateStarted = false;
         }
     }
+
+    public static Handler getHandler(ForceUpdateActivity thiz) {
+        return thiz.handler;
+    }
+
+    public static void setUpdateStarted(ForceUpdateActivity thiz, boolean updateStarted) {
+        thiz.updateStarted = updateStarted;
+    }
+
+    public static TextView getActionText(ForceUpdateActivity thiz) {
+        return thiz.actionText;
+    }
+
+    public static TextView getStatusText(ForceUpdateActivity thiz) {
+        return thiz.statusText;
+    }
+
+    public static int getContentHeight(ForceUpdateActivity thiz) {
+        return thiz.contentHeight;
+    }
+
+    public static DownloadManager getDownloadManager(ForceUpdateActivity thiz) {
+        return thiz.downloadManager;
+    }
+
+    public static VersionInfo getUpdateInfo(ForceUpdateActivity thiz) {
+        return thiz.updateInfo;
+    }
 }

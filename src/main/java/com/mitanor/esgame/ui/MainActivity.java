@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.widget.TabHost;
 import android.widget.Toast;
@@ -30,9 +33,6 @@ import unnamed.PreferenceStore;
 import unnamed.UiUtils;
 import unnamed.VersionInfo;
 import unnamed.VersionResponse;
-import unnamed.ag;
-import unnamed.ar;
-import unnamed.bj;
 
 /**
  * Tab container and version check; isActive turns true once it has been created.
@@ -49,13 +49,29 @@ public class MainActivity extends BaseFragmentActivity {
 
     public int currentTabIndex = 0;
 
-    private ar fragmentManager;
-    private ag[] tabFragments = new ag[MainTab.values().length];
+    private FragmentManager fragmentManager;
+    private Fragment[] tabFragments = new Fragment[MainTab.values().length];
 
     private Call<VersionResponse> versionCall;
     private Callback<VersionResponse> versionCallback;
 
     private AppUpdateDialog forceUpdateDialog;
+
+    public static Fragment[] getTabFragments(MainActivity activity) {
+        return activity.tabFragments;
+    }
+
+    public static FragmentManager getTabFragmentManager(MainActivity activity) {
+        return activity.fragmentManager;
+    }
+
+    public static TabHost getTabHost(MainActivity activity) {
+        return activity.tabHost;
+    }
+
+    public static void showForceUpdate(MainActivity activity, VersionInfo versionInfo) {
+        activity.showForceUpdateDialog(versionInfo);
+    }
 
     @Override
     protected String getStatUiName() {
@@ -176,11 +192,11 @@ public class MainActivity extends BaseFragmentActivity {
         tabHost.addOnAttachStateChangeListener(new MainAttachListener(this));
 
         fragmentManager = getSupportFragmentManager();
-        bj transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the starting tab's fragment is created here.
         tabFragments[currentTabIndex] = MainTab.createFragment(currentTabIndex);
-        transaction.a(R.id.realtabcontent, tabFragments[currentTabIndex]);
-        transaction.b();
+        transaction.add(R.id.realtabcontent, tabFragments[currentTabIndex]);
+        transaction.commit();
     }
 
     @Override

@@ -38,6 +38,38 @@ public class SplashActivity extends BaseFragmentActivity {
     private int countdownSeconds = 3;
     private boolean skipped = false;
 
+    public static int getCountdownSeconds(SplashActivity activity) {
+        return activity.countdownSeconds;
+    }
+
+    public static boolean isSkipped(SplashActivity activity) {
+        return activity.skipped;
+    }
+
+    public static void checkNavigation(SplashActivity activity) {
+        activity.navigateNext();
+    }
+
+    public static FrameLayout getAdContainer(SplashActivity activity) {
+        return activity.adContainer;
+    }
+
+    public static TextView getAppNameView(SplashActivity activity) {
+        return activity.appNameView;
+    }
+
+    public static TextView getAppVersionView(SplashActivity activity) {
+        return activity.appVersionView;
+    }
+
+    public static int decrementCountdown(SplashActivity activity) {
+        return activity.countdownSeconds--;
+    }
+
+    public static void applyStyledTextTo(SplashActivity activity, TextView textView, String text) {
+        activity.applyStyledText(textView, text);
+    }
+
     @Override
     protected int getContentLayoutResId() {
         return R.layout.activity_splash;

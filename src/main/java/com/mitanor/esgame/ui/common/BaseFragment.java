@@ -2,6 +2,7 @@ package com.mitanor.esgame.ui.common;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +16,12 @@ import com.mitanor.esgame.ui.common.widget.PromptViewNoData;
 
 import unnamed.AppUtils;
 import unnamed.NetworkUtils;
-import unnamed.TabFragment;
 
 /**
  * Base for tab fragments: wraps the subclass layout in a shared frame holding loading, error and
  * no-data prompts, and pairs statOpen/statClose with visibility and finishing.
  */
-public abstract class BaseFragment extends TabFragment {
+public abstract class BaseFragment extends Fragment {
 
 	private boolean mIsStoped = false;
 	protected FrameLayout mLayoutContent;
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends TabFragment {
 	/**
 	 * 获得fragment对应的layout res id
 	 */
-	public abstract int getContentLayoutResId();
+	protected abstract int getContentLayoutResId();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends TabFragment {
 	 * the first onResume after onCreate does not call statOpen twice. The call is posted 100 ms
 	 * later on the main handler.
 	 */
-	public boolean processResumeStat() {
+	protected boolean processResumeStat() {
 		boolean ret = false;
 		if (!isHidden()) {
 			if (mIsStoped) {
@@ -228,14 +228,14 @@ public abstract class BaseFragment extends TabFragment {
 	/**
 	 * Without a network connection nothing changes and the error prompt stays.
 	 */
-	public void refreshOnNoContent() {
+	protected void refreshOnNoContent() {
 		FragmentActivity act = getActivity();
 		if (act != null && NetworkUtils.isNetworkAvailable(act)) {
 			showPromptViewLoading();
 		}
 	}
 
-	public String getStatUiName() {
+	protected String getStatUiName() {
 		return null;
 	}
 

@@ -36,7 +36,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	protected PromptViewNoData mPromptViewNoData;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_frame_layout);
             // Must run after setContentView, because it looks up views in the base layout.
@@ -54,7 +54,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     /**
 	 * 获得fragment对应的layout res id
 	 */
-	public abstract int getContentLayoutResId();
+	protected abstract int getContentLayoutResId();
 
 	@Override
 	public void onResume() {
@@ -73,7 +73,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// Dismissed before super.onDestroy so the dialog is not left attached to a destroyed
 		// window.
 		if (mToastDialog != null && mToastDialog.isShowing()) {
@@ -301,7 +301,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		});
 	}
 
-	public String getStatUiName() {
+	protected String getStatUiName() {
 		return null;
 	}
 

@@ -1,20 +1,20 @@
 package com.mitanor.esgame.ui.common;
 
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.mitanor.esgame.ui.common.widget.CommonViewPager;
 
-import unnamed.FragmentHost;
-import unnamed.FragmentPagerAdapterBase;
-import unnamed.PageChangeListener;
-import unnamed.TabFragment;
 
 /**
  * 支持延时加载Fragment的FragmentPagerAdapterBase实现
  */
-public class CommonLazyLoadPagerAdapter extends FragmentPagerAdapterBase
-        implements PageChangeListener {
+public class CommonLazyLoadPagerAdapter extends FragmentPagerAdapter
+        implements ViewPager.OnPageChangeListener {
 
     /**
      * Fragments and titles are parallel arrays indexed by page position; titles must be at least
@@ -25,7 +25,7 @@ public class CommonLazyLoadPagerAdapter extends FragmentPagerAdapterBase
     private Handler mHandler;
     private CommonViewPager mCommonViewPager;
 
-    public CommonLazyLoadPagerAdapter(FragmentHost host, CommonViewPager pager,
+    public CommonLazyLoadPagerAdapter(FragmentManager host, CommonViewPager pager,
             String[] titles, LazyLoadFragment[] fragments){
         super(host);
         mHandler = new Handler();
@@ -49,7 +49,7 @@ public class CommonLazyLoadPagerAdapter extends FragmentPagerAdapterBase
         }
     }
 
-    public TabFragment getItem(int position) {
+    public Fragment getItem(int position) {
         return mFragments[position];
     }
 

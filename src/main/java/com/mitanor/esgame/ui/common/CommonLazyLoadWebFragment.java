@@ -9,9 +9,9 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.webview.ActionEntity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -97,7 +97,7 @@ public class CommonLazyLoadWebFragment extends LazyLoadFragment {
                 }
             };
             mPtrFrame = (PtrClassicFrameLayout) rootView.findViewById(R.id.ptr_frame_webview);
-            PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+            PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             mPtrFrame.setHeaderView(header);
             mPtrFrame.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);

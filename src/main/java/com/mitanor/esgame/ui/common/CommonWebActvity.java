@@ -15,13 +15,13 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.webview.ActionEntity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 import com.mitanor.esgame.ui.mine.MyOnlineGameActivity;
 import com.mitanor.esgame.ui.share.ShareInfo;
 import com.mitanor.esgame.ui.share.ShareManager;
 import com.mitanor.esgame.ui.share.SharePlat;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -171,7 +171,7 @@ public class CommonWebActvity extends BaseFragmentActivity {
         };
         mPtrFrame = (PtrClassicFrameLayout) findViewById(R.id.layout_web_page);
         // header
-        final PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+        final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         mPtrFrame.setHeaderView(header);
         mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {

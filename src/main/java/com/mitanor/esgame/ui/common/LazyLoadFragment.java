@@ -38,7 +38,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
      * 必须mHasBeenVisible为true, 且当前fragment可视 才能正式打开，否则不统计
      */
     @Override
-    public boolean processResumeStat() {
+    protected boolean processResumeStat() {
         return mHasBeenVisible && getUserVisibleHint() && super.processResumeStat();
     }
 

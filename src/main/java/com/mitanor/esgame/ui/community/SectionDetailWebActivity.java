@@ -9,8 +9,8 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
 import com.mitanor.esgame.ui.common.widget.CommonActivityHeaderView;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import unnamed.SectionAutoRefreshTask;
@@ -146,7 +146,7 @@ public class SectionDetailWebActivity extends BaseFragmentActivity implements Vi
 		webViewAgent = new CornWebViewAgent(webView);
 		
 		refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-		PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+		PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
 		// The header is both shown and registered as a UI handler so it follows the pull state.
 		refreshLayout.setHeaderView(header);
 		refreshLayout.addPtrUIHandler(header);

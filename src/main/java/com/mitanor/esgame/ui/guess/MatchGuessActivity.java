@@ -1,6 +1,9 @@
 package com.mitanor.esgame.ui.guess;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TabHost;
 
@@ -14,8 +17,6 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import unnamed.FragmentHost;
-import unnamed.FragmentTransaction;
 import unnamed.GuessDetailCallback;
 import unnamed.GuessDetailResponse;
 import unnamed.MatchDataListener;
@@ -24,7 +25,6 @@ import unnamed.MatchGuessAttachListener;
 import unnamed.MatchTab;
 import unnamed.MatchTabChangeListener;
 import unnamed.RequestParams;
-import unnamed.TabFragment;
 
 /**
  * Match guess screen with one tab per MatchTab; match data is loaded once and shared with the tab
@@ -38,8 +38,8 @@ public class MatchGuessActivity extends BaseFragmentActivity {
 	 */
 	private static final int tabCount = MatchTab.values().length;
 	
-	private FragmentHost fragmentManager;
-	private TabFragment[] fragments = new TabFragment[tabCount];
+	private FragmentManager fragmentManager;
+	private Fragment[] fragments = new Fragment[tabCount];
 	
 	private TabHost.OnTabChangeListener tabChangeListener = new MatchTabChangeListener(this);
 	private TabHost tabHost;
@@ -68,11 +68,11 @@ public class MatchGuessActivity extends BaseFragmentActivity {
 		return activity.guessListeners;
 	}
 
-	public static FragmentHost getFragmentManager(MatchGuessActivity activity) {
+	public static FragmentManager getFragmentManager(MatchGuessActivity activity) {
 		return activity.fragmentManager;
 	}
 
-	public static TabFragment[] getFragments(MatchGuessActivity activity) {
+	public static Fragment[] getFragments(MatchGuessActivity activity) {
 		return activity.fragments;
 	}
 	
@@ -121,7 +121,7 @@ public class MatchGuessActivity extends BaseFragmentActivity {
 
 		fragmentManager = getSupportFragmentManager();
 		
-		FragmentTransaction fragmentTransaction = fragmentManager.getFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		
 		// Only the current tab's fragment is made here; currentTab is 0 at creation.
 		fragments[currentTab] = MatchTab.createFragment(currentTab,matchId);

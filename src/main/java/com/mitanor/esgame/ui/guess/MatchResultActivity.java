@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 
 import retrofit2.Call;
 
 import unnamed.ConvertUtils;
-import unnamed.ImageLoader;
 import unnamed.MatchDetail;
 import unnamed.MatchDetailResponse;
 import unnamed.MatchResultAdapter;
@@ -136,9 +136,9 @@ public class MatchResultActivity extends BaseFragmentActivity{
 		// Both logos load only when team A's logo is not empty; team B's logo is not checked on
 		// its own.
 		if(!TextUtils.isEmpty(data.teamALogo)) {
-			ImageLoader.with(this).load(data.teamALogo)
+			Glide.with(this).load(data.teamALogo)
 						.into(teamIcon);
-			ImageLoader.with(this).load(data.teamBLogo)
+			Glide.with(this).load(data.teamBLogo)
 						.into(heroIcon);
 		}
 		
@@ -223,9 +223,9 @@ public class MatchResultActivity extends BaseFragmentActivity{
 			}
 			if(!TextUtils.isEmpty(member.memberImg)) {
 				if(firstTeam) {
-					ImageLoader.with(this).load(member.memberImg).into(ResultItemHolder.getRightLogo(holder));
+					Glide.with(this).load(member.memberImg).into(ResultItemHolder.getRightLogo(holder));
 				} else {
-					ImageLoader.with(this).load(member.memberImg).into(ResultItemHolder.getLeftLogo(holder));
+					Glide.with(this).load(member.memberImg).into(ResultItemHolder.getLeftLogo(holder));
 				}
 				
 			}

@@ -1,12 +1,12 @@
 package com.mitanor.esgame.ui.login;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 
-import unnamed.FragmentHost;
-import unnamed.FragmentTransaction;
 import unnamed.LoginBackClickListener;
 import unnamed.LoginClickListener;
 import unnamed.LoginFragment;
@@ -18,7 +18,7 @@ import unnamed.RegisterFragment;
  */
 public class LoginActivity extends BaseFragmentActivity {
 
-    FragmentHost fragmentManager;
+    FragmentManager fragmentManager;
     LoginFragment loginFragment;
     RegisterFragment registerFragment;
 
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseFragmentActivity {
         mHeaderView.setTitle(R.string.title_login);
         // A fresh transaction is taken on every switch, because a committed transaction cannot be
         // reused.
-        FragmentTransaction ft = fragmentManager.getFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (loginFragment == null) {
             loginFragment = new LoginFragment();
             // The first call creates and adds the login fragment; later calls only show it again,
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseFragmentActivity {
     private void showRegisterFragment() {
         mHeaderView.setTitle(R.string.title_register);
         mHeaderView.setRightEmpty();
-        FragmentTransaction ft = fragmentManager.getFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Login is removed before register is added or shown, so only one of the two is attached
         // in the container at a time.
         ft.remove(loginFragment);

@@ -10,8 +10,8 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
 import com.mitanor.esgame.ui.common.widget.CommonActivityHeaderView;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import unnamed.ApiClient;
@@ -137,7 +137,7 @@ public class MyOnlineGameActivity extends BaseFragmentActivity {
         gameUrl = ApiClient.getMyRaceOnlineUrl();
         webViewAgent = new OnlineGameWebViewAgent(this, webView);
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.content);
-        PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new OnlineGameRefreshHandler(this));

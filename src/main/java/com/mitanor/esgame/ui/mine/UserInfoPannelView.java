@@ -12,12 +12,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.widget.CenterImageSpan;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ImageLoader;
 import unnamed.PanelUserInfoCallback;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
@@ -126,7 +126,7 @@ public class UserInfoPannelView extends FrameLayout {
             return;
         }
         infoContainer.setVisibility(View.VISIBLE);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(user.userAvatar)
                 .into(avatarView);
         nameText.setText(StringUtils.maskPhone(user.nickName));

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.Styleable;
+import com.mitanor.esgame.R;
 
 /**
  * Until an image is set, draws like a normal ImageView; after that it draws the content scaled
@@ -59,8 +59,8 @@ public class CircleLogoView extends ImageView {
     public CircleLogoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Indices 0 to 3 below are positions within Styleable.CircleImageView.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CircleImageView, defStyle, 0);
+        // Indices 0 to 3 below are positions within R.styleable.CircleImageView.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
         mBorderWidth = a.getDimensionPixelSize(0, DEFAULT_BORDER_WIDTH);
         mBorderColor = a.getColor(1, DEFAULT_BORDER_COLOR);

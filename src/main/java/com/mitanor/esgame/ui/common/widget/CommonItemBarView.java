@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.mitanor.esgame.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ze;
 
 /**
  * Settings row with a title, an optional left icon, extra text or an image on the right, and a
@@ -106,7 +106,7 @@ public class CommonItemBarView extends FrameLayout {
 
         // The image is only loaded here, so a row never shows an image until this method is
         // called.
-        ze.b(getContext()).a(uri).a(mSectionExtraImage);
+        Glide.with(getContext()).load(uri).into(mSectionExtraImage);
     }
 
     /**

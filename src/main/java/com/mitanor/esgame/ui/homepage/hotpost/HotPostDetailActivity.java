@@ -12,8 +12,9 @@ import android.widget.EditText;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
+import com.mitanor.esgame.ui.common.widget.CommonActivityHeaderView;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import unnamed.AppUtils;
@@ -38,6 +39,30 @@ public class HotPostDetailActivity extends BaseFragmentActivity {
 
     private String detailId;
 
+    public static CornWebViewAgent getWebViewAgent(HotPostDetailActivity activity) {
+        return activity.webViewAgent;
+    }
+
+    public static PtrClassicFrameLayout getPtrFrame(HotPostDetailActivity activity) {
+        return activity.ptrFrame;
+    }
+
+    public static EditText getCommentInput(HotPostDetailActivity activity) {
+        return activity.commentInput;
+    }
+
+    public static InputMethodManager getInputMethod(HotPostDetailActivity activity) {
+        return activity.inputMethod;
+    }
+
+    public static String getDetailUrl(HotPostDetailActivity activity) {
+        return activity.detailUrl;
+    }
+
+    public static CommonActivityHeaderView getHeaderView(HotPostDetailActivity activity) {
+        return activity.mHeaderView;
+    }
+
     @Override
     protected int getContentLayoutResId() {
         return R.layout.activity_hot_post_detail;
@@ -57,7 +82,7 @@ public class HotPostDetailActivity extends BaseFragmentActivity {
 
         // Begin - PtrFrame初始化
         ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptrFrame);
-        PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrame.setHeaderView(header);
         ptrFrame.addPtrUIHandler(header);
         header.setLastUpdateTimeRelateObject(this);

@@ -11,8 +11,8 @@ import com.mitanor.esgame.ui.MainActivity;
 import com.mitanor.esgame.ui.common.LazyLoadFragment;
 import com.mitanor.esgame.ui.common.webview.ActionEntity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -85,7 +85,7 @@ public class OnlineGameFragment extends LazyLoadFragment {
             mPtrFrame = (PtrClassicFrameLayout) view
                     .findViewById(R.id.ptrFrame);
 
-            PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+            PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             mPtrFrame.setHeaderView(header);
             mPtrFrame.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);

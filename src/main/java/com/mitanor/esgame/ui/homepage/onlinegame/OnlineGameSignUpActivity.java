@@ -18,12 +18,12 @@ import android.widget.TextView;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 import com.mitanor.esgame.ui.share.ShareInfo;
 import com.mitanor.esgame.ui.share.ShareManager;
 import com.mitanor.esgame.ui.share.SharePlat;
 import com.google.gson.Gson;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -92,7 +92,7 @@ public class OnlineGameSignUpActivity extends BaseFragmentActivity {
         mWebViewAgent.addJavaInterface(new SignUpInfoWebInterface(), "Android");
 
         mPtrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         mPtrFrame.setHeaderView(header);
         mPtrFrame.addPtrUIHandler(header);
 

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
-import com.mitanor.esgame.ui.common.widget.PtrDefaultHeader;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class PropertyRecordsActivity extends BaseFragmentActivity {
 
     private void initViews() {
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.id_fragment_pull_refresh);
-        PtrDefaultHeader header = new PtrDefaultHeader(this);
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
         header.setLastUpdateTimeRelateObject(this);

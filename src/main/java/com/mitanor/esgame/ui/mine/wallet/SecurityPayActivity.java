@@ -200,7 +200,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
                 orderCall.cancel();
             }
             orderCall = RequestParams.getInstance()
-                    .getPrimaryApi().payOrder(preSignMessage);
+                    .getPrimaryApi().signPayMessage(preSignMessage);
             orderCall.enqueue(new SecurityPaySignCallback(this));
         } else {
             showToastDialog(4, R.string.network_error_message);
