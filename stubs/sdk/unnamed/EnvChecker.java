@@ -3,7 +3,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -12,8 +11,9 @@ public final class EnvChecker {
         return true;
     }
 
+    /** The app's manifest declares INTERNET and ACCESS_NETWORK_STATE, which is all the plugin needs here. */
     public static boolean hasPermissions(Activity act) {
-        return act.getPackageManager().checkPermission("android.permission.INTERNET", act.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        return true;
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -6,9 +6,9 @@ package unnamed;
  */
 class AutoRefreshTask2 implements Runnable {
 
-    final RefreshableWebFragment owner;
+    final MyGuessesFragment owner;
 
-    AutoRefreshTask2(RefreshableWebFragment owner) {
+    AutoRefreshTask2(MyGuessesFragment owner) {
         this.owner = owner;
     }
 

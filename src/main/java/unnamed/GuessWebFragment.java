@@ -77,7 +77,7 @@ public class GuessWebFragment extends LazyLoadFragment {
      * which calls WebRefreshHandler.onRefreshBegin.
      */
     private void loadUrl() {
-        url = RequestParams.getGuessListUrl();
+        url = ApiClient.getGuessListUrl();
         webAgent.setOrigionalUrl(url);
         refreshLayout.postDelayed(new AutoRefreshRunnable(this), 500);
     }

@@ -133,7 +133,7 @@ public class MatchGuessListFragment extends LazyLoadFragment {
     final void vote(int vid, final MatchItemHolder holder, final GuessOdds item) {
         holder.awayBetButton.setClickable(false);
         holder.homeBetButton.setClickable(false);
-        voteCall = RequestParams.getInstance()
+        voteCall = ApiClient.getInstance()
                 .getApi().supportTeam(vid == R.id.homeVote ? item.match.homeSupportId : item.match.awaySupportId);
         voteCall.enqueue(new VoteCallback(this, vid, holder, item));
     }

@@ -80,11 +80,11 @@ public class PreferenceStore {
                 throw new NullPointerException();
             } catch (Exception e) {
                 list = new ArrayList<>();
-                list.add(new NavigationMenuItem(ToastUtils.getAppString(R.string.nav_menu_item_title_race), RequestParams.getRaceListUrl()));
-                list.add(new NavigationMenuItem(ToastUtils.getAppString(R.string.nav_menu_item_title_note), RequestParams.getNoteUrl()));
-                list.add(new NavigationMenuItem(ToastUtils.getAppString(R.string.nav_menu_item_title_focus), RequestParams.getFocusUrl()));
-                list.add(new NavigationMenuItem(ToastUtils.getAppString(R.string.nav_menu_item_title_real_time), RequestParams.getMainRaceUrlType2()));
-                list.add(new NavigationMenuItem(ToastUtils.getAppString(R.string.nav_menu_item_title_commentary), RequestParams.getMainRaceUrlType1()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_race), ApiClient.getRaceListUrl()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_note), ApiClient.getNoteUrl()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_focus), ApiClient.getFocusUrl()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_real_time), ApiClient.getMainRaceUrlType2()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_commentary), ApiClient.getMainRaceUrlType1()));
             }
         }
         return list;
@@ -134,7 +134,7 @@ public class PreferenceStore {
 
     public void addCompletedMissionId(int missionId) {
         final HashSet<String> ids = getCompletedMissionIds();
-        ids.add(ConvertUtils.intToString(missionId));
+        ids.add(StringUtils.intToString(missionId));
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putString("key_complete_mission_id" + UserManager.getInstance().getUser().uidMd5, new Gson().toJson(ids));
         editor.apply();

@@ -6,9 +6,9 @@ import android.view.View;
  * Retry button on the error prompt: shows the loading prompt, then reloads 200 ms later.
  */
 class PromptRetryClickListener implements View.OnClickListener {
-    final RefreshableWebFragment owner;
+    final MyGuessesFragment owner;
 
-    PromptRetryClickListener(RefreshableWebFragment owner) {
+    PromptRetryClickListener(MyGuessesFragment owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import in.srain.cube.views.ptr.PtrHandler;
  */
 class PullRefreshHandler2 implements PtrHandler {
 
-    final RefreshableWebFragment owner;
+    final MyGuessesFragment owner;
 
-    PullRefreshHandler2(RefreshableWebFragment owner) {
+    PullRefreshHandler2(MyGuessesFragment owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
  * Ends the pull-to-refresh animation once a reload finishes, whether it succeeded or failed.
  */
 class RefreshWebViewListener extends CornWebViewAgent.OnWebViewEventListener {
-    final RefreshableWebFragment owner;
+    final MyGuessesFragment owner;
 
-    RefreshWebViewListener(RefreshableWebFragment owner) {
+    RefreshWebViewListener(MyGuessesFragment owner) {
         this.owner = owner;
     }
 

@@ -4,8 +4,8 @@ package unnamed;
 	 * Reloads the fragment's url when the retry delay has passed.
 	 */
 	class RetryRunnable implements Runnable {
-		 final RetryClickListener host;
-		RetryRunnable(RetryClickListener host) {
+		 final WebPageRetryListener host;
+		RetryRunnable(WebPageRetryListener host) {
 			this.host = host;
 		}
 

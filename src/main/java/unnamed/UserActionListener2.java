@@ -6,9 +6,9 @@ package unnamed;
  */
 class UserActionListener2 implements UserActionListener {
 
-    final GuessWebFragment2 fragment;
+    final MyGuessesFragment fragment;
 
-    UserActionListener2(GuessWebFragment2 fragment) {
+    UserActionListener2(MyGuessesFragment fragment) {
         this.fragment = fragment;
     }
 

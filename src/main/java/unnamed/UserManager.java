@@ -87,7 +87,7 @@ public class UserManager {
             try {
                 final SharedPreferences prefs = CornApplication.getInstance().getPreferences();
                 final String dataStr = prefs.getString("key_user_info", null);
-                if (!ConvertUtils.isEmpty(dataStr)) {
+                if (!StringUtils.isEmpty(dataStr)) {
                     try {
                         currentUser = new Gson().fromJson(dataStr, UserInfo.class);
                     } catch (Exception e) {
@@ -108,12 +108,12 @@ public class UserManager {
     }
 
     public void fetchMainInfo(final Callback<SignResponse> callback) {
-        final Call<SignResponse> call = RequestParams.getInstance().getSecondaryApi().signIn();
+        final Call<SignResponse> call = ApiClient.getInstance().getSecondaryApi().signIn();
         call.enqueue(callback);
     }
 
     public void updateProfile(String newProfile, String noteId, Callback<BaseResponse> callback) {
-        final Call<BaseResponse> call = RequestParams.getInstance().getSecondaryApi().addNoteComment(noteId, newProfile);
+        final Call<BaseResponse> call = ApiClient.getInstance().getSecondaryApi().addNoteComment(noteId, newProfile);
         call.enqueue(callback);
     }
 
@@ -164,7 +164,7 @@ public class UserManager {
             if (pendingCall != null && pendingCall.isExecuted()) {
                 pendingCall.cancel();
             }
-            pendingCall = RequestParams.getInstance().getSecondaryApi().getUserInfo();
+            pendingCall = ApiClient.getInstance().getSecondaryApi().getUserInfo();
             pendingCall.enqueue(new UserInfoCallback(this));
         }
     }

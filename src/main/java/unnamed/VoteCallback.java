@@ -51,7 +51,7 @@ class VoteCallback implements Callback<SupportResponse> {
                     // The server's message is shown when there is one. Otherwise the failure path
                     // restores the buttons.
                     if (response.body().resultMessage != null) {
-                        ToastUtils.showToast(response.body().resultMessage);
+                        AppUtils.showToast(response.body().resultMessage);
                     } else {
                         onFailure(call, new NullPointerException());
                     }
@@ -67,7 +67,7 @@ class VoteCallback implements Callback<SupportResponse> {
                 // The offline toast shows only when the network is unavailable. Other failures
                 // show nothing.
                 if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-                    ToastUtils.showToastResource(2131165311);
+                    AppUtils.showToastResource(2131165311);
                 }
             }
         }

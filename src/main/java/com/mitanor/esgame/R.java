@@ -178,7 +178,7 @@ public final class R {
 
 	}
 	/**
-	 * Drawable ids use type byte 0x02 and run from entry 0x00 to 0xb6. A name that appears twice with
+	 * Drawable ids use type byte 0x02 and run from entry 0x00 to 0xc3. A name that appears twice with
 	 * and without a _default, _pressed or _selected suffix is a separate resource with its own id, so
 	 * switching to another state means switching to another name.
 	 */
@@ -878,10 +878,11 @@ public final class R {
 		public static final int webview_content=0x7f0a01d6;
 		public static final int wv_common=0x7f0a01d7;
 		public static final int wv_content=0x7f0a01d8;
+		public static final int pager_indicator=0x7f0a01d9;
 
 	}
 	/**
-	 * Layout ids use type byte 0x04 and entries 0x00 to 0x54. Each value must be inflated as a layout;
+	 * Layout ids use type byte 0x04 and entries 0x00 to 0x5b. Each value must be inflated as a layout;
 	 * passing one where another resource type is expected fails at lookup.
 	 */
 	public static final class layout {

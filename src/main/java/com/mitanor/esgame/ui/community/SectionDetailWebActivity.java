@@ -17,7 +17,7 @@ import unnamed.SectionAutoRefreshTask;
 import unnamed.SectionRefreshClickListener;
 import unnamed.SectionRefreshHandler;
 import unnamed.SectionWebViewListener;
-import unnamed.ToastUtils;
+import unnamed.AppUtils;
 
 /**
  * Web page screen with pull-to-refresh; its fields are reached through static getters by the
@@ -180,7 +180,7 @@ public class SectionDetailWebActivity extends BaseFragmentActivity implements Vi
 	@Override
 	public void onClick(View v) {
 		// When the click is not allowed the tap is ignored.
-		if(!ToastUtils.allowAction()) {
+		if(!AppUtils.allowAction()) {
 			return;
 		}
 		switch(v.getId()) {

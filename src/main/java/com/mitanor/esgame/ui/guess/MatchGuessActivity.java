@@ -24,7 +24,7 @@ import unnamed.MatchGroup;
 import unnamed.MatchGuessAttachListener;
 import unnamed.MatchTab;
 import unnamed.MatchTabChangeListener;
-import unnamed.RequestParams;
+import unnamed.ApiClient;
 
 /**
  * Match guess screen with one tab per MatchTab; match data is loaded once and shared with the tab
@@ -158,7 +158,7 @@ public class MatchGuessActivity extends BaseFragmentActivity {
 		if(matchRequest!=null && matchRequest.isExecuted()) {
 			matchRequest.cancel();
 		}
-		matchRequest = RequestParams.getInstance().getPrimaryApi().getGuessDetail(matchId);
+		matchRequest = ApiClient.getInstance().getPrimaryApi().getGuessDetail(matchId);
 		matchRequest.enqueue(new GuessDetailCallback(this));
 	}
 	

@@ -14,14 +14,14 @@ import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 
 import retrofit2.Call;
 
-import unnamed.ConvertUtils;
+import unnamed.StringUtils;
 import unnamed.MatchDetail;
 import unnamed.MatchDetailResponse;
 import unnamed.MatchResultAdapter;
 import unnamed.MatchResultCallback;
 import unnamed.MatchResultPageListener;
 import unnamed.ResultItemHolder;
-import unnamed.RequestParams;
+import unnamed.ApiClient;
 import unnamed.RoundResult;
 import unnamed.TeamMember;
 import unnamed.TeamStats;
@@ -123,13 +123,13 @@ public class MatchResultActivity extends BaseFragmentActivity{
 	}
 	
 	private void loadResult(String id) {
-		request = RequestParams.getInstance().getPrimaryApi().getMatchDetail(id);
+		request = ApiClient.getInstance().getPrimaryApi().getMatchDetail(id);
 		request.enqueue(new MatchResultCallback(this));
 	}
 	
 	private void bindData() {
-		kdaTextView.setText(ConvertUtils.intToString(data.teamAScore));
-		nameTextView.setText(ConvertUtils.intToString(data.teamBScore));
+		kdaTextView.setText(StringUtils.intToString(data.teamAScore));
+		nameTextView.setText(StringUtils.intToString(data.teamBScore));
 		levelTextView.setText(data.teamAName);
 		scoreTextView.setText(data.teamBName);
 		
@@ -155,8 +155,8 @@ public class MatchResultActivity extends BaseFragmentActivity{
 		// Round figures update only when selectedIndex is not 0; segmentIndex picks the round.
 		if(selectedIndex != 0) {
 			// Round lookup assumes segmentIndex is within data.rounds.
-			detailTextView.setText(ConvertUtils.intToString(data.rounds.get(segmentIndex).teamA.teamKill));
-			detailValueTextView.setText(ConvertUtils.intToString(data.rounds.get(segmentIndex).teamB.teamKill));
+			detailTextView.setText(StringUtils.intToString(data.rounds.get(segmentIndex).teamA.teamKill));
+			detailValueTextView.setText(StringUtils.intToString(data.rounds.get(segmentIndex).teamB.teamKill));
 			adapter.notifyDataSetChanged();
 		}
 	}

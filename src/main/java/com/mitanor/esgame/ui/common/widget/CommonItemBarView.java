@@ -14,7 +14,6 @@ import com.mitanor.esgame.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-
 /**
  * Settings row with a title, an optional left icon, extra text or an image on the right, and a
  * right arrow button.

@@ -25,8 +25,8 @@ import unnamed.FileUtils;
 import unnamed.ImagePickerOptions;
 import unnamed.NetworkUtils;
 import unnamed.SimpleResponse;
-import unnamed.ToastUtils;
-import unnamed.RequestParams;
+import unnamed.AppUtils;
+import unnamed.ApiClient;
 
 /**
  * Lets the user pick a new avatar from the camera or the gallery, then uploads the cropped image
@@ -84,7 +84,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showToastResource(R.string.network_error_message);
+            AppUtils.showToastResource(R.string.network_error_message);
             return;
         }
         // If the cropped URI has no file on disk, the bitmap is loaded from the crop output URI
@@ -108,7 +108,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("userAvatar", file.getName(), requestFile);
         // The call is kept so onDestroy can cancel an upload still in flight.
-        uploadCall = RequestParams.getInstance().getSecondaryApi().uploadAvatar(body);
+        uploadCall = ApiClient.getInstance().getSecondaryApi().uploadAvatar(body);
         uploadCall.enqueue(new ChangeAvatarCallback(this));
     }
 

@@ -16,15 +16,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import unnamed.ActivityLauncher;
-import unnamed.ConvertUtils;
+import unnamed.StringUtils;
 import unnamed.LoadingDialog;
 import unnamed.MyWalletActionListener;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceStore;
 import unnamed.RechargeMenuResponse;
-import unnamed.RequestParams;
+import unnamed.ApiClient;
 import unnamed.TaskListResponse;
-import unnamed.ToastUtils;
+import unnamed.AppUtils;
 import unnamed.UiUtils;
 import unnamed.UserActionListener;
 import unnamed.UserInfo;
@@ -120,9 +120,9 @@ public class MyWalletActivity extends BaseFragmentActivity {
         // Each completed mission hides its own entry. Id 10001 hides the note bar and 10002 hides
         // the ticket bar.
         for (String id : PreferenceStore.getInstance().getCompletedMissionIds()) {
-            if (id.equals(ConvertUtils.intToString(10001))) {
+            if (id.equals(StringUtils.intToString(10001))) {
                 noteItemBar.setVisibility(View.GONE);
-            } else if (id.equals(ConvertUtils.intToString(10002))) {
+            } else if (id.equals(StringUtils.intToString(10002))) {
                 ticketItemBar.setVisibility(View.GONE);
             }
         }
@@ -139,7 +139,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
             if (infoCall != null && infoCall.isExecuted()) {
                 infoCall.cancel();
             }
-            infoCall = RequestParams.getInstance().getPrimaryApi().getTaskList();
+            infoCall = ApiClient.getInstance().getPrimaryApi().getTaskList();
             // The callback is created once and reused across requests.
             if (infoCallback == null) {
                 infoCallback = new WalletInfoCallback(this);
@@ -151,8 +151,8 @@ public class MyWalletActivity extends BaseFragmentActivity {
     private void updateBalanceViews() {
         UserInfo userInfo = UserManager.getInstance().getUser();
         // Assumes getUser() is never null here. A null user would throw.
-        goldBalanceText.setText(ConvertUtils.intToString(userInfo.goldBalance));
-        creditBalanceText.setText(ConvertUtils.intToString(userInfo.creditBalance));
+        goldBalanceText.setText(StringUtils.intToString(userInfo.goldBalance));
+        creditBalanceText.setText(StringUtils.intToString(userInfo.creditBalance));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
     }
 
     private void loadWalletInfo() {
-        walletCall = RequestParams.getInstance().getPrimaryApi().getRechargeMenu();
+        walletCall = ApiClient.getInstance().getPrimaryApi().getRechargeMenu();
         walletCall.enqueue(new WalletRefreshCallback(this));
     }
 
@@ -184,14 +184,14 @@ public class MyWalletActivity extends BaseFragmentActivity {
      * network it shows an error toast instead.
      */
     public void jumpToExchangeCredits(View view) {
-        if (!ToastUtils.allowAction()) {
+        if (!AppUtils.allowAction()) {
             return;
         }
         if (walletInfo == null) {
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
                 loadWalletInfo();
             } else {
-                ToastUtils.showToastResource(R.string.network_error_message);
+                AppUtils.showToastResource(R.string.network_error_message);
             }
         } else {
             // Type 1 opens credit exchange and type 2 opens gold ticket purchase. These values
@@ -207,14 +207,14 @@ public class MyWalletActivity extends BaseFragmentActivity {
     }
 
     public void jumpToBuyTickets(View view) {
-        if (!ToastUtils.allowAction()) {
+        if (!AppUtils.allowAction()) {
             return;
         }
         if (walletInfo == null) {
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
                 loadWalletInfo();
             } else {
-                ToastUtils.showToastResource(R.string.network_error_message);
+                AppUtils.showToastResource(R.string.network_error_message);
             }
         } else {
             openExchange(2);
@@ -222,7 +222,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
     }
 
     public void onClick(View view) {
-        if (!ToastUtils.allowAction()) {
+        if (!AppUtils.allowAction()) {
             return;
         }
         handleItemClick(view.getId());

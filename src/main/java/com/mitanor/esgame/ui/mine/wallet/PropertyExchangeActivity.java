@@ -21,7 +21,7 @@ import unnamed.PropertyExchangeActionListener;
 import unnamed.PropertyExchangeAdapter;
 import unnamed.PropertyExchangeCallback;
 import unnamed.RechargeMenuResponse;
-import unnamed.RequestParams;
+import unnamed.ApiClient;
 import unnamed.UserActionListener;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -63,7 +63,7 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
     }
 
     private void loadWalletInfo() {
-        walletCall = RequestParams.getInstance().getPrimaryApi().getRechargeMenu();
+        walletCall = ApiClient.getInstance().getPrimaryApi().getRechargeMenu();
         walletCall.enqueue(new PropertyExchangeCallback(this));
     }
 

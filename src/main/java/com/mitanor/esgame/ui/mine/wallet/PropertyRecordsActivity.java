@@ -19,7 +19,7 @@ import unnamed.AssetLogResponse;
 import unnamed.PropertyRecordsCallback;
 import unnamed.PropertyRefreshHandler;
 import unnamed.RecordsAdapter;
-import unnamed.RequestParams;
+import unnamed.ApiClient;
 
 /**
  * 查看资产的交易信息
@@ -52,7 +52,7 @@ public class PropertyRecordsActivity extends BaseFragmentActivity {
     private void loadRecords() {
         // Every request uses the current pageIndex. The callbacks advance or reset it only through
         // this class's helpers.
-        recordsCall = RequestParams.getInstance()
+        recordsCall = ApiClient.getInstance()
                 .getPrimaryApi().getAssetLog(pageIndex, pageSize);
         recordsCall.enqueue(new PropertyRecordsCallback(this));
     }

@@ -23,11 +23,11 @@ import unnamed.CreateOrderResponse;
 import unnamed.FinishActivityRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NetworkUtils;
-import unnamed.RequestParams;
+import unnamed.ApiClient;
 import unnamed.SecurityPayInfoCallback;
 import unnamed.SecurityPaySignCallback;
 import unnamed.SimpleResponse;
-import unnamed.ToastUtils;
+import unnamed.AppUtils;
 import unnamed.UserManager;
 
 /**
@@ -81,7 +81,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void createOrder() {
-        payCall = RequestParams.getInstance()
+        payCall = ApiClient.getInstance()
                 .getPrimaryApi().createOrder(exchangePrice, orderName, exchangeValue);
         payCall.enqueue(new SecurityPayInfoCallback(this));
     }
@@ -122,7 +122,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     public void onClick(View view) {
-        if (!ToastUtils.allowAction()) {
+        if (!AppUtils.allowAction()) {
             return;
         }
         // A null orderNo means order creation has not finished or has failed.
@@ -199,7 +199,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
             if (orderCall != null && orderCall.isExecuted()) {
                 orderCall.cancel();
             }
-            orderCall = RequestParams.getInstance()
+            orderCall = ApiClient.getInstance()
                     .getPrimaryApi().signPayMessage(preSignMessage);
             orderCall.enqueue(new SecurityPaySignCallback(this));
         } else {

@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class RequestParams {
+public class ApiClient {
     private static GameApi primaryApi;
     private static AccountApi secondaryApi;
     private Retrofit retrofit;
@@ -32,11 +32,11 @@ public class RequestParams {
         return secondaryApi == null ? (secondaryApi = retrofit.create(AccountApi.class)) : secondaryApi;
     }
 
-    public static RequestParams getInstance() {
+    public static ApiClient getInstance() {
         return InterceptorHolder.instance;
     }
 
-    RequestParams() {
+    ApiClient() {
         final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(new QueryParamInterceptor(this));
         retrofit = new Retrofit.Builder()
@@ -102,7 +102,7 @@ public class RequestParams {
             }
             result = url + (url.contains("?") ? '&' : '?') + userParams + "&channel=" + AnalyticsManager.getChannel()
                     + "&edition=" + AnalyticsManager.getVersionCode()
-                    + "&osType=" + ConvertUtils.intToString(2)
+                    + "&osType=" + StringUtils.intToString(2)
                     + "&proID=" + 107
                     + "&deviceId=" + DeviceUtils.getAndroidId();
         }

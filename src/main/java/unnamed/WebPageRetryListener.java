@@ -5,9 +5,9 @@ import android.view.View;
 	/**
 	 * Shows the loading prompt, then reloads after 200 ms.
 	 */
-	class RetryClickListener implements View.OnClickListener {
+	class WebPageRetryListener implements View.OnClickListener {
 		 final WebPageFragment host;
-		RetryClickListener(WebPageFragment host) {
+		WebPageRetryListener(WebPageFragment host) {
 			this.host = host;
 		}
 

@@ -15,7 +15,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * Lazily loaded web page for the user's guess list. It reloads when the user logs in or out.
  */
-public class GuessWebFragment2 extends LazyLoadFragment {
+public class MyGuessesFragment extends LazyLoadFragment {
 
     CornWebViewAgent webAgent;
     String url;
@@ -57,7 +57,7 @@ public class GuessWebFragment2 extends LazyLoadFragment {
             // The listener is removed in onDestroy. That happens only if this line ran, which
             // needs a non-null view.
             UserManager.getInstance().addActionListener(userActionListener);
-            webAgent = new GuessWebViewAgent(this, webView);
+            webAgent = new MyGuessesWebViewAgent(this, webView);
             refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.refresh_container);
             PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
             refreshLayout.setHeaderView(header);

@@ -8,7 +8,7 @@ import com.mitanor.esgame.CornApplication;
 
 import java.io.File;
 
-public class ToastUtils {
+public class AppUtils {
     public static Handler mainHandler;
     private static String cachePath;
     private static long lastThrottleTime;

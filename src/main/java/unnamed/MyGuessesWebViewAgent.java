@@ -10,11 +10,11 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
 /**
  * Web agent that turns the page's go-to-guess action into the app's guess tab.
  */
-class GuessWebViewAgent extends CornWebViewAgent {
+class MyGuessesWebViewAgent extends CornWebViewAgent {
 
-    final GuessWebFragment2 fragment;
+    final MyGuessesFragment fragment;
 
-    GuessWebViewAgent(GuessWebFragment2 fragment, WebView webView) {
+    MyGuessesWebViewAgent(MyGuessesFragment fragment, WebView webView) {
         super(webView);
         this.fragment = fragment;
     }
