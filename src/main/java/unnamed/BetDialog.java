@@ -39,7 +39,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
     }
 
     final void updateBalanceText() {
-        String valueOf = Integer.toString(UserManager.getInstance().getUser().coins);
+        String valueOf = Integer.toString(UserManager.getInstance().getUser().lybCredits);
         SpannableString styledText = new SpannableString("您现在有  " + valueOf + "  金币可以使用");
         styledText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131296271)), 5, 5 + valueOf.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         balanceText.setText(styledText);
@@ -77,12 +77,12 @@ public class BetDialog extends Dialog implements View.OnClickListener {
                     if (intValue == 0) {
                         AppUtils.showToast("投注的金币数不能为0!");
                         return;
-                    } else if (intValue > UserManager.getInstance().getUser().coins) {
+                    } else if (intValue > UserManager.getInstance().getUser().lybCredits) {
                         AppUtils.showToast("金币不足!请充值");
                         return;
                     } else {
                         v.setEnabled(false);
-                        betCall = ApiClient.getInstance().getPrimaryApi().placeBet(gameId, Integer.parseInt(value));
+                        betCall = ApiClient.getInstance().getPrimaryApi().guessBetting(gameId, Integer.parseInt(value));
                         betCall.enqueue(new BetCallback(this, value, v));
                         return;
                     }

@@ -20,13 +20,13 @@ public class ChangePasswordClickListener implements View.OnClickListener {
             switch (v.getId()) {
                 // Tapping again while a countdown task exists is ignored, so no second code
                 // request is sent.
-                case R.id.get_code_button:
+                case R.id.btn_get_code:
                     // only when no countdown is running
                     if (ChangePasswordActivity.getCountDownTask(activity) == null) {
                         ChangePasswordActivity.startRequestVerifyCode(activity);
                     }
                     break;
-                case R.id.submit_button:
+                case R.id.btn_submit:
                     ChangePasswordActivity.startSubmitNewPassword(activity);
                     break;
             }

@@ -50,7 +50,7 @@ public interface GameApi {
                                         @Query("gold") String gold);
 
   @GET("/Guess/MatchSupport")
-  Call<MatchSupportResponse> matchSupport(@Query("suppID") String supportId);
+  Call<SupportResponse> matchSupport(@Query("suppID") String supportId);
 
   @GET("/Race/GetMatchDetailById")
   Call<MatchDetailResponse> getMatchDetail(@Query("id") String matchId);

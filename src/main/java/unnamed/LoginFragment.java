@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 					registerCall.cancel();
 				}
 				registerCall = ApiClient.getInstance().getSecondaryApi()
-						.login(numberString, code);
+						.loginBySecurityCode(numberString, code);
 				registerCall.enqueue(new ActionResponseCallback(this));
 			}
 		}
@@ -131,7 +131,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				loginCall.cancel();
 			}
 			loginCall = ApiClient.getInstance().getSecondaryApi()
-					.sendVerifyCode(numberString);
+					.sendSecurityCode(numberString);
 			loginCall.enqueue(new CountdownStartCallback(this));
 			// The button stays disabled until onCountdownFinished enables it again.
 			sendCodeButton.setEnabled(false);

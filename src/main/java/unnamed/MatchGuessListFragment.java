@@ -127,14 +127,14 @@ public class MatchGuessListFragment extends LazyLoadFragment {
     }
 
     /**
-     * Both bet buttons stop taking clicks until the callback runs. A vid of homeVote picks the
+     * Both bet buttons stop taking clicks until the callback runs. A vid of item_home_bet picks the
      * home support id, and any other value picks the away one.
      */
     final void vote(int vid, final MatchItemHolder holder, final GuessOdds item) {
         holder.awayBetButton.setClickable(false);
         holder.homeBetButton.setClickable(false);
         voteCall = ApiClient.getInstance()
-                .getApi().supportTeam(vid == R.id.homeVote ? item.match.homeSupportId : item.match.awaySupportId);
+                .getPrimaryApi().matchSupport(vid == R.id.item_home_bet ? item.match.supAId : item.match.supBId);
         voteCall.enqueue(new VoteCallback(this, vid, holder, item));
     }
 
@@ -142,11 +142,11 @@ public class MatchGuessListFragment extends LazyLoadFragment {
     final void updateVoteBar(GuessOdds item, MatchItemHolder holder) {
         // A zero total shows an even 0.5 split. Otherwise the home share is shown, so 3 home votes
         // and 1 away vote give 0.75.
-        int sum = item.match.homeVotes + item.match.awayVotes;
+        int sum = item.match.supportANum + item.match.supportBNum;
         if (sum == 0) {
             holder.percentageView.setPercentage(0.5f);
         } else {
-            holder.percentageView.setPercentage((item.match.homeVotes * 1.0f / sum));
+            holder.percentageView.setPercentage((item.match.supportANum * 1.0f / sum));
         }
     }
 

@@ -131,14 +131,14 @@ class MatchItemAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 
                 // One listener serves all four bet buttons and tells them apart by view id.
                 final ItemClickListener listener = new ItemClickListener(this, itemHolder, item);
-                itemHolder.homeOddsView.setText(String.format(fragment.getResources().getString(R.string.match_item_odds), item.match.homeVotes));
-                itemHolder.awayOddsView.setText(String.format(fragment.getResources().getString(R.string.match_item_odds), item.match.awayVotes));
+                itemHolder.homeOddsView.setText(String.format(fragment.getResources().getString(R.string.match_item_odds), item.match.supportANum));
+                itemHolder.awayOddsView.setText(String.format(fragment.getResources().getString(R.string.match_item_odds), item.match.supportBNum));
 
                 itemHolder.homeBetButton.setOnClickListener(listener);
                 itemHolder.awayBetButton.setOnClickListener(listener);
                 // For status 1 and 2 one button is disabled and the other only made unclickable.
                 // No case re-enables a button that an earlier row left off.
-                switch (item.match.voteStatus) {
+                switch (item.match.supType) {
                     case 0:
                         itemHolder.homeBetButton.setEnabled(true);
                         itemHolder.awayBetButton.setEnabled(true);

@@ -5,7 +5,7 @@ import com.mitanor.esgame.ui.guess.MatchResultActivity;
 /**
  * Stores the chosen segment on the activity, then refreshes it.
  */
-public class MatchResultPageListener implements SegmentSelectListener {
+public class MatchResultPageListener implements SegmentChangeListener {
 
     final MatchResultActivity activity;
 

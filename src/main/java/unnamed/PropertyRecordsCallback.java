@@ -33,7 +33,7 @@ public class PropertyRecordsCallback implements Callback<AssetLogResponse> {
 				PropertyRecordsActivity.setLoading(activity, false);
 			}
 			PropertyRecordsActivity.setRecords(activity, assetLogs.list);
-			PropertyRecordsActivity.getRecordAdapter(activity).notifyDataChanged();
+			PropertyRecordsActivity.getRecordAdapter(activity).notifyDataSetChanged();
 			activity.showLayoutContent();
 		} else {
 			onFailure(call, new NullPointerException());

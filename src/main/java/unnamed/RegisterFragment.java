@@ -81,7 +81,7 @@ public class RegisterFragment extends BaseFragment implements
 				ApiClient
 						.getInstance()
 						.getSecondaryApi()
-						.register(phoneNumber, StringUtils.md5(password))
+						.loginByPassword(phoneNumber, StringUtils.md5(password))
 						.enqueue(new RegisterCallback(this));
 			}
 		}

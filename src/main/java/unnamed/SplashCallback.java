@@ -3,7 +3,7 @@ package unnamed;
 import com.mitanor.esgame.ui.SplashActivity;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 
-public class SplashCallback extends ApiCallback<NavigationMenus> {
+public class SplashCallback extends ActivityErrorSubscriber<NavigationMenus> {
 
     final SplashActivity activity;
 

@@ -12,7 +12,7 @@ class VoteCallback implements Callback<SupportResponse> {
     final GuessOdds item;
     final MatchGuessListFragment fragment;
             /**
-             * voteType is the id of the clicked view, either homeVote or awayVote.
+             * voteType is the id of the clicked view, either item_home_bet or item_away_bet.
              */
             VoteCallback(MatchGuessListFragment fragment, int voteType, MatchItemHolder holder, GuessOdds item) {
                 this.fragment = fragment;
@@ -32,18 +32,18 @@ class VoteCallback implements Callback<SupportResponse> {
                 SupportResult result = response.body().data;
                 if (result != null && result.success) {
                     // On success the buttons stay unclickable. Only the voted button is disabled.
-                    // votedSide becomes 1 for home or 2 for away, and the pre-increment shows the
+                    // supType becomes 1 for home or 2 for away, and the pre-increment shows the
                     // new count.
                     switch (voteType) {
-                        case R.id.homeVote:
+                        case R.id.item_home_bet:
                             holder.homeBetButton.setEnabled(false);
-                            item.match.votedSide = 1;
-                            holder.homeOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.homeVotes));
+                            item.match.supType = 1;
+                            holder.homeOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.supportANum));
                             break;
-                        case R.id.awayVote:
-                            item.match.votedSide = 2;
+                        case R.id.item_away_bet:
+                            item.match.supType = 2;
                             holder.awayBetButton.setEnabled(false);
-                            holder.awayOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.awayVotes));
+                            holder.awayOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.supportBNum));
                             break;
                     }
                     fragment.updateVoteBar(item, holder);

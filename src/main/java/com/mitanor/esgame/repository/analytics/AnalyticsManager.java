@@ -38,7 +38,7 @@ public class AnalyticsManager extends BroadcastReceiver {
         // The version name is cached after the first lookup; an empty string is cached too when no
         // package info is found.
         if (versionName == null) {
-            PackageInfo packageInfo = PackageUtils.getPackageInfo3(CornApplication.getInstance());
+            PackageInfo packageInfo = PackageUtils.getAppPackageInfo(CornApplication.getInstance());
             versionName = packageInfo != null ? packageInfo.versionName : "";
         }
         return versionName;
@@ -49,7 +49,7 @@ public class AnalyticsManager extends BroadcastReceiver {
      * available.
      */
     public static int getVersionCode(){
-        PackageInfo packageInfo = PackageUtils.getPackageInfo3(CornApplication.getInstance());
+        PackageInfo packageInfo = PackageUtils.getAppPackageInfo(CornApplication.getInstance());
         versionCode = packageInfo != null ? packageInfo.versionCode : -1;
         return versionCode;
     }

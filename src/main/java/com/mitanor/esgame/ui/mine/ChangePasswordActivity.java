@@ -185,7 +185,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         if (verifyCodeCall != null) {
             verifyCodeCall.cancel();
         }
-        verifyCodeCall = ApiClient.getInstance().getSecondaryApi().sendSmsCode(mobile);
+        verifyCodeCall = ApiClient.getInstance().getSecondaryApi().sendPasswordChangeCode(mobile);
         verifyCodeCall.enqueue(new ChangePasswordCallback(this));
         // The button is disabled and the send time stamped before the timer starts, so the first
         // tick, which runs at once with delay 0, already sees the new time.

@@ -74,14 +74,14 @@ public class OnlineGameSignUpDialog extends Dialog implements View.OnClickListen
                 case R.id.btn_confirm:
                     if (infoEntity != null) {
                         // 活币少于报名费
-                        if (Integer.parseInt(infoEntity.fee) > UserManager.getInstance().getUser().credits) {
+                        if (Integer.parseInt(infoEntity.fee) > UserManager.getInstance().getUser().lybCredits) {
                             showLackofCredits();
                             break;
                         }
                         // Disabled to block duplicate submissions and re-enabled by every callback
                         // path.
                         mBtnConfirm.setEnabled(false);
-                        mSignUpCall = ApiClient.getInstance().getPrimaryApi().signUpOnlineRace(infoEntity.raceOnlineId);
+                        mSignUpCall = ApiClient.getInstance().getPrimaryApi().signOnlineRace(infoEntity.raceOnlineId);
                         mSignUpCall.enqueue(new Callback<SimpleResponse>() {
                             @Override
                             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {

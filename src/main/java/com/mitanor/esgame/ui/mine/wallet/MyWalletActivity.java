@@ -139,7 +139,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
             if (infoCall != null && infoCall.isExecuted()) {
                 infoCall.cancel();
             }
-            infoCall = ApiClient.getInstance().getPrimaryApi().getTaskList();
+            infoCall = ApiClient.getInstance().getPrimaryApi().getAccomplishList();
             // The callback is created once and reused across requests.
             if (infoCallback == null) {
                 infoCallback = new WalletInfoCallback(this);
@@ -151,8 +151,8 @@ public class MyWalletActivity extends BaseFragmentActivity {
     private void updateBalanceViews() {
         UserInfo userInfo = UserManager.getInstance().getUser();
         // Assumes getUser() is never null here. A null user would throw.
-        goldBalanceText.setText(StringUtils.intToString(userInfo.goldBalance));
-        creditBalanceText.setText(StringUtils.intToString(userInfo.creditBalance));
+        goldBalanceText.setText(StringUtils.intToString(userInfo.gold));
+        creditBalanceText.setText(StringUtils.intToString(userInfo.lybCredits));
     }
 
     @Override

@@ -95,13 +95,13 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
         switch (exchangeType) {
             case 1:
                 if (response != null && response.data != null) {
-                    data.addAll(response.data.creditItems);
+                    data.addAll(response.data.lybCreditMenu);
                 }
                 mHeaderView.setTitle(R.string.exchange_credits_text);
                 break;
             case 2:
                 if (response != null && response.data != null) {
-                    data.addAll(response.data.goldTicketItems);
+                    data.addAll(response.data.goldMenu);
                 }
                 mHeaderView.setTitle(R.string.buy_gold_tickets_text);
                 break;
@@ -128,9 +128,9 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
         // The balance format strings must take these integer balances in the order they are
         // passed.
         goldText.setText(String.format(getResources().getString(R.string.owned_gold_value),
-                info.goldBalance));
+                info.gold));
         creditText.setText(String.format(getResources().getString(R.string.owned_credits_value),
-                info.creditBalance));
+                info.lybCredits));
     }
 
     public void showLoading() {

@@ -84,7 +84,7 @@ public class PropertyRecordsActivity extends BaseFragmentActivity {
         recyclerView.setAdapter(recordAdapter);
     }
 
-    public static List setRecords(PropertyRecordsActivity thiz, List records) {
+    public static List<AssetLogEntry> setRecords(PropertyRecordsActivity thiz, List<AssetLogEntry> records) {
         thiz.records = records;
         return records;
     }
@@ -110,7 +110,7 @@ public class PropertyRecordsActivity extends BaseFragmentActivity {
         thiz.loadRecords();
     }
 
-    public static List getRecords(PropertyRecordsActivity thiz) {
+    public static List<AssetLogEntry> getRecords(PropertyRecordsActivity thiz) {
         return thiz.records;
     }
 }

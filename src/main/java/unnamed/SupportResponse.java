@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MatchSupportResponse {
+public class SupportResponse {
   @SerializedName("ResultMessage")
   public String resultMessage;
 

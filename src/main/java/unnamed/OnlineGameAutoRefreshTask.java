@@ -5,11 +5,11 @@ import com.mitanor.esgame.ui.mine.MyOnlineGameActivity;
 /**
  * Starts the refresh layout's automatic refresh when run.
  */
-public class AutoRefreshTask3 implements Runnable {
+public class OnlineGameAutoRefreshTask implements Runnable {
 
     private final MyOnlineGameActivity activity;
 
-    public AutoRefreshTask3(MyOnlineGameActivity activity) {
+    public OnlineGameAutoRefreshTask(MyOnlineGameActivity activity) {
         this.activity = activity;
     }
 

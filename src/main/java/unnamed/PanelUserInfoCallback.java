@@ -14,11 +14,11 @@ import retrofit2.Response;
 /**
  * Handles the sign response: on success it locks the button and shows the new gold amount.
  */
-public class UserInfoCallback2 implements Callback<SignResponse> {
+public class PanelUserInfoCallback implements Callback<SignResponse> {
 
     final UserInfoPannelView panel;
 
-    public UserInfoCallback2(UserInfoPannelView panel) {
+    public PanelUserInfoCallback(UserInfoPannelView panel) {
         this.panel = panel;
     }
 
@@ -32,7 +32,7 @@ public class UserInfoCallback2 implements Callback<SignResponse> {
             // Disabled after a successful sign so the same request cannot be sent again from this
             // view.
             UserInfoPannelView.getActionButton(panel).setEnabled(false);
-            int amount = resp.data.gold;
+            int amount = resp.data.lybCredits;
             UserManager.getInstance().setAmount(amount);
             // The four leading spaces reserve room for the icon; only the first character is
             // replaced by the image span, so 120 gold shows as the icon, three spaces, then "120".
