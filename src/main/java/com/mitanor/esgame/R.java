@@ -673,7 +673,6 @@ public final class R {
 		public static final int view_pager=0x7f0a0036;
 		public static final int web=0x7f0a00b8;
 		public static final int webview=0x7f0a001d;
-		public static final int awayVote=0x7f0a010c;
 		public static final int away_logo=0x7f0a010d;
 		public static final int away_name=0x7f0a010e;
 		public static final int away_score=0x7f0a010f;
@@ -718,7 +717,6 @@ public final class R {
 		public static final int fragment_container=0x7f0a0136;
 		public static final int fragment_webview=0x7f0a0137;
 		public static final int game_item=0x7f0a0138;
-		public static final int get_code_button=0x7f0a0139;
 		public static final int guess_list=0x7f0a013a;
 		public static final int header_title=0x7f0a013b;
 		public static final int header_view=0x7f0a013c;
@@ -728,7 +726,6 @@ public final class R {
 		public static final int header_view_search=0x7f0a0140;
 		public static final int header_view_title=0x7f0a0141;
 		public static final int hero_logo_big=0x7f0a0142;
-		public static final int homeVote=0x7f0a0143;
 		public static final int home_logo=0x7f0a0144;
 		public static final int home_name=0x7f0a0145;
 		public static final int home_score=0x7f0a0146;
@@ -826,7 +823,6 @@ public final class R {
 		public static final int section_root=0x7f0a01a2;
 		public static final int section_web_view=0x7f0a01a3;
 		public static final int segment=0x7f0a01a4;
-		public static final int submit_button=0x7f0a01a5;
 		public static final int tab_name=0x7f0a01a6;
 		public static final int team_chat=0x7f0a01a7;
 		public static final int team_level=0x7f0a01a8;
@@ -1263,6 +1259,8 @@ public final class R {
 	    public static final int wallet_exchange_btn_title = 0x7f0700f3;
 	    public static final int wallet_exchange_dialog_message = 0x7f0700f4;
 	    public static final int wallet_gold = 0x7f0700f5;
+	    public static final int bind_phone = 0x7f0700f6;
+	    public static final int network_setting = 0x7f0700f7;
 	}
 	/**
 	 * Style ids use type byte 0x0b. An underscore in a name such as AppTheme_Fullscreen stands for a

@@ -1,0 +1,68 @@
+package com.mitanor.esgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The run command (README: mvn -q test -Dtest=Launch): starts the app from its manifest's launcher activity with
+ * the backend stand-in, goes the way a first-time user goes (splash, then the guide, whose last page opens the
+ * main screen), prints each screen shown and writes a PNG of the last one to target/launch.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch extends AppTestBase {
+
+    @Test
+    public void run() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity shown = show(launcher);
+        // Past the splash's 3 s countdown, with the nav-menu reply in between.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            shown = show(next);
+            View end = shown.findViewById(R.id.pager_content);
+            if (end instanceof android.support.v4.view.ViewPager) {
+                // The guide: its last page carries the button that opens the main screen.
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) end;
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                ((com.mitanor.esgame.ui.GuideActivity) shown).jumpToMain(pager);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        View root = shown.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG of the screen shown: target/launch.png");
+    }
+
+    private static Activity show(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        System.out.println("Screen: " + cls.getSimpleName());
+        System.out.println("  texts: " + texts(activity.getWindow().getDecorView()));
+        return activity;
+    }
+}
