@@ -36,6 +36,12 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    static {
+        // Retrofit delivers callbacks on the main thread only on its Android platform, which it recognises by
+        // this property; under Robolectric the JVM's own value would send them to OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected static BackendServer server;
     private static final AtomicInteger MOBILES = new AtomicInteger();
 
