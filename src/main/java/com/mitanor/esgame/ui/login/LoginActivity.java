@@ -65,9 +65,9 @@ public class LoginActivity extends BaseFragmentActivity {
             ft.add(R.id.fragment_container, loginFragment).commit();
         } else {
             if (registerFragment != null) {
-                // The register fragment is removed, not hidden, so showing it later re-attaches
+                // The register fragment is hidden, not removed, so showing it later brings back
                 // the same instance.
-                ft.remove(registerFragment);
+                ft.hide(registerFragment);
             }
             ft.show(loginFragment);
             ft.commit();
@@ -78,9 +78,9 @@ public class LoginActivity extends BaseFragmentActivity {
         mHeaderView.setTitle(R.string.title_register);
         mHeaderView.setRightEmpty();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        // Login is removed before register is added or shown, so only one of the two is attached
+        // Login is hidden before register is added or shown, so only one of the two is visible
         // in the container at a time.
-        ft.remove(loginFragment);
+        ft.hide(loginFragment);
         if (registerFragment == null) {
             registerFragment = new RegisterFragment();
             ft.add(R.id.fragment_container, registerFragment).commit();
