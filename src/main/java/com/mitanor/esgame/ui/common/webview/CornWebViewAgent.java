@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebChromeClient;
@@ -323,6 +324,7 @@ public class CornWebViewAgent {
 
     public class WebInterface {
 
+        @JavascriptInterface
         public void getInfo(String jsStr) {
             // Input is dropped when empty or when no listener is set, because the listener is read
             // again later on the posted runnable.
