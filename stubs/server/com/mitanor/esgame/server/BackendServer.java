@@ -92,6 +92,9 @@ public class BackendServer {
     /** Binds a game role to the account, as the /UC/BindCharacter page does. */
     public void bindRole(String mobile, String role) { store.bindRole(mobile, role); }
 
+    /** Test hook: adds Gold and LYBCredits to the account without a ledger row. */
+    public void grant(String mobile, int gold, int credits) { store.grant(mobile, gold, credits); }
+
     /** The number of the account's newest recharge order, or null. */
     public String lastOrderNo(String mobile) { return store.lastOrderNo(mobile); }
 

@@ -497,6 +497,12 @@ public class Store {
 
     synchronized void bindRole(String mobile, String role) { byMobile(mobile).role = role; }
 
+    synchronized void grant(String mobile, int gold, int credits) {
+        UserRecord u = byMobile(mobile);
+        u.gold += gold;
+        u.credits += credits;
+    }
+
     synchronized String lastOrderNo(String mobile) {
         UserRecord u = byMobile(mobile);
         String no = null;

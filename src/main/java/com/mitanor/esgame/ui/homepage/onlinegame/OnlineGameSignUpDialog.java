@@ -96,8 +96,9 @@ public class OnlineGameSignUpDialog extends Dialog implements View.OnClickListen
                                         loadingDialog.setMessage("报名成功,扣除" + infoEntity.fee + "金币");
                                         loadingDialog.show();
                                         // The success message stays up for 2 s, then the user's
-                                        // race list opens and the sign-up activity closes.
-                                        mTvGameFee.postDelayed(new Runnable() {
+                                        // race list opens and the sign-up activity closes. Posted on
+                                        // the activity, as this dialog's views are detached by now.
+                                        mActivity.getWindow().getDecorView().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ActivityLauncher.openWebPage(getContext(), ApiClient.getMyRaceOnlineUrl());
