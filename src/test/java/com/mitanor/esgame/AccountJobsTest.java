@@ -28,10 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import unnamed.AppUtils;
 import unnamed.LoginFragment;
 import unnamed.RegisterFragment;
 import unnamed.UserInfo;
@@ -266,13 +264,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** A user's tap: the view must be shown and enabled; the app's 700 ms tap debounce is let through. */
     private static void tap(View v) {
-        try {
-            Field last = AppUtils.class.getDeclaredField("lastThrottleTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowTap();
         assertTrue(shadowOf(v).checkedPerformClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

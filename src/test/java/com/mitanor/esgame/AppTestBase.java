@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -59,6 +60,20 @@ public abstract class AppTestBase {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
+        }
+    }
+
+    /**
+     * Lets the next tap through the app's 700 ms tap debounce (AppUtils.allowAction, on the real clock): a test
+     * taps faster than a person, and the debounce would swallow its taps depending on how fast the machine is.
+     */
+    protected static void allowTap() {
+        try {
+            Field f = AppUtils.class.getDeclaredField("lastThrottleTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

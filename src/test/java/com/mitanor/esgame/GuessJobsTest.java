@@ -252,6 +252,7 @@ public class GuessJobsTest extends AppTestBase {
         assertEquals("Jade 2 1 Onyx", text(child, R.id.home_name) + " " + text(child, R.id.home_score) + " "
                 + text(child, R.id.away_score) + " " + text(child, R.id.away_name));
         assertEquals(start.substring(5, 10).replace('/', '-') + "\n" + start.substring(0, 4), text(child, R.id.date));
+        allowTap();
         list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
         Intent started = nextStarted();
         assertEquals(MatchResultActivity.class.getName(), started.getComponent().getClassName());
@@ -337,13 +338,9 @@ public class GuessJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** A tap after the app's 700 ms tap debounce, which reads the real clock. */
+    /** A tap past the app's 700 ms tap debounce. */
     private static void click(View v) {
-        try {
-            Thread.sleep(710);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        allowTap();
         assertTrue(v.performClick());
         idle(0);
     }

@@ -378,19 +378,9 @@ public class HomeWebJobsTest extends AppTestBase {
         settle(0);
     }
 
-    private static long lastClick;
-
-    /** A tap past the app's 700 ms tap throttle (AppUtils.allowAction, on the real clock). */
+    /** A tap past the app's 700 ms tap throttle. */
     private static void click(View v) {
-        long wait = lastClick + 720 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastClick = System.currentTimeMillis();
+        allowTap();
         assertTrue(v.performClick());
         settle(0);
     }

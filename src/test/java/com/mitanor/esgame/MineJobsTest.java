@@ -39,12 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Base64;
 
-import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -282,13 +280,7 @@ public class MineJobsTest extends AppTestBase {
 
     /** A click past the app's 700 ms tap debounce. */
     private static void tap(View v) {
-        try {
-            Field f = AppUtils.class.getDeclaredField("lastThrottleTime");
-            f.setAccessible(true);
-            f.set(null, -10_000_000L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowTap();
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -40,7 +40,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Map;
 
-import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -239,9 +238,7 @@ public class WalletJobsTest extends AppTestBase {
 
     /** A user tap: past the app's 700 ms tap debounce. */
     private static void tap(View v) throws Exception {
-        Field f = AppUtils.class.getDeclaredField("lastThrottleTime");
-        f.setAccessible(true);
-        f.setLong(null, -1000L);
+        allowTap();
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
