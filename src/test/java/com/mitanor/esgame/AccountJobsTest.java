@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import unnamed.LoginFragment;
 import unnamed.RegisterFragment;
@@ -140,7 +137,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue("SMS login shown again", sms != null && sms.isShown());
         assertTrue(openPasswordLogin(a).isShown());
         a.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(sms.isShown());
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -222,8 +219,7 @@ public class AccountJobsTest extends AppTestBase {
         expect(str(R.string.set_password_success));
         assertTrue(a.isFinishing());
         assertTrue(server.user(user.mobile).passwordSet());
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(MainActivity.class);
         // The main screen (singleTask) already runs under settings, so the intent reaches it as a new intent.
         ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
@@ -254,7 +250,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private static String title(FragmentActivity a) {
-        return ((TextView) a.findViewById(R.id.header_view_title)).getText().toString();
+        return text(a, R.id.header_view_title);
     }
 
     /** Types into an EditText, or into the one inside a LoginInputView. */
@@ -266,19 +262,13 @@ public class AccountJobsTest extends AppTestBase {
     private static void tap(View v) {
         allowTap();
         assertTrue(shadowOf(v).checkedPerformClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the dialog on screen, or "" when none shows. */
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : "";
+        idle();
     }
 
     /** Waits for a toast dialog with this message, then lets it close itself (running what follows it). */
     private static void expect(String message) {
         waitFor(() -> dialogText().contains(message));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        idleFor(1600);
         assertEquals("", dialogText());
     }
 }

@@ -1,17 +1,25 @@
 package com.mitanor.esgame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mitanor.esgame.server.BackendServer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,11 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import retrofit2.Retrofit;
+
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 import unnamed.UserInfo;
@@ -43,6 +60,8 @@ public abstract class AppTestBase {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    /** The backend stand-in's address, reached through the proxy. */
+    protected static final String BASE = "http://www.matchhub.example";
     protected static BackendServer server;
     private static final AtomicInteger MOBILES = new AtomicInteger();
 
@@ -57,9 +76,26 @@ public abstract class AppTestBase {
     @After
     public void dropSingletons() throws Exception {
         for (Class<?> c : new Class<?>[] {PreferenceStore.class, UserManager.class}) {
-            Field f = c.getDeclaredField("instance");
+            setStatic(c, "instance", null);
+        }
+        // Lets the test's requests still in flight hand their replies to this test's main looper, which Robolectric
+        // then clears, so that no reply lands in the next test's set-up.
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(ApiClient.getInstance())).callFactory()).dispatcher();
+        for (int i = 0; i < 500 && dispatcher.runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** Sets a static field, private or not. */
+    protected static void setStatic(Class<?> c, String name, Object value) {
+        try {
+            Field f = c.getDeclaredField(name);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -68,11 +104,49 @@ public abstract class AppTestBase {
      * taps faster than a person, and the debounce would swallow its taps depending on how fast the machine is.
      */
     protected static void allowTap() {
-        try {
-            Field f = AppUtils.class.getDeclaredField("lastThrottleTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
+        setStatic(AppUtils.class, "lastThrottleTime", 0L);
+    }
+
+    /** A click past the app's tap debounce, then the main looper idled. */
+    protected static void click(View v) {
+        allowTap();
+        assertTrue(v.performClick());
+        idle();
+    }
+
+    /** A link tap as the WebView reports it, then the main looper idled: true when the app took it over. */
+    protected static boolean tap(WebView wv, String url) {
+        boolean taken = shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, url);
+        idle();
+        return taken;
+    }
+
+    /** The URL the web view was last told to load, or null. */
+    protected static String url(WebView wv) {
+        return shadowOf(wv).getLastLoadedUrl();
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on by ms, running what falls due. */
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Takes the device off the network. */
+    protected static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** A page or API reply from the backend stand-in, through the proxy the app uses. */
+    protected static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
@@ -95,7 +169,7 @@ public abstract class AppTestBase {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 15_000_000_000L;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -119,6 +193,50 @@ public abstract class AppTestBase {
     /** The next activity the app asked to start, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next activity the app asked to start, checked to be of this class. */
+    protected static Intent nextStarted(Class<?> cls) {
+        Intent next = nextStarted();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The texts of the dialog on screen, or "" when none shows. */
+    protected static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : "";
+    }
+
+    /** The text of the TextView with this id in an activity, a dialog or a view. */
+    protected static String text(Object host, int id) {
+        View v = host instanceof Activity ? ((Activity) host).findViewById(id)
+                : host instanceof Dialog ? ((Dialog) host).findViewById(id) : ((View) host).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The first visible TextView under v (v included) with exactly this text, or null. */
+    protected static View byText(View v, String text) {
+        return find(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString())
+                && x.getVisibility() == View.VISIBLE);
+    }
+
+    /** The first view of this class under v (v included), or null. */
+    protected static <T> T byClass(View v, Class<T> cls) {
+        return cls.cast(find(v, cls::isInstance));
+    }
+
+    private static View find(View v, Predicate<View> match) {
+        if (match.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** All visible texts under a view, joined with '|'. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -32,10 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,8 +46,6 @@ import unnamed.UserManager;
 
 /** Guess jobs J17-J21: guess list, my guesses, match detail and vote, bet, match result. */
 public class GuessJobsTest extends AppTestBase {
-
-    private static final String BASE = "http://www.matchhub.example";
 
     /** J17: the guess tab loads the list with the user's params; a match link needs login, then opens the match. */
     @Test
@@ -71,13 +64,12 @@ public class GuessJobsTest extends AppTestBase {
         loaded(web);
         nextStarted();
         assertTrue(tap(web, m.group(1)));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(LoginActivity.class);
         assertEquals(null, nextStarted());
 
         loginNew();
         assertTrue(tap(web, m.group(1)));
-        Intent started = nextStarted();
-        assertEquals(MatchGuessActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(MatchGuessActivity.class);
         assertEquals(m.group(2), started.getStringExtra("key_match_id"));
     }
 
@@ -87,7 +79,7 @@ public class GuessJobsTest extends AppTestBase {
         ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
         MainActivity main = ctl.get();
         MainActivity.getTabHost(main).setCurrentTab(1);
-        idle(100);
+        idleFor(100);
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         WebView web = webView(main, R.id.fragment_webview);
@@ -108,10 +100,9 @@ public class GuessJobsTest extends AppTestBase {
         Matcher m = Pattern.compile("href=\"([^\"]*GotoGuess)\"").matcher(page);
         assertTrue(m.find());
         assertTrue(tap(web, m.group(1)));
-        Intent started = nextStarted();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(MainActivity.class);
         ctl.newIntent(started);
-        idle(100);
+        idleFor(100);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(1, MainActivity.getTabHost(main).getCurrentTab());
     }
@@ -206,7 +197,7 @@ public class GuessJobsTest extends AppTestBase {
         MatchGuessActivity activity = openMatch("1");
         View option = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(2).findViewById(R.id.item_bet);
         click(option);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(LoginActivity.class);
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         String mobile = signedInUserWithCredits();
@@ -254,8 +245,7 @@ public class GuessJobsTest extends AppTestBase {
         assertEquals(start.substring(5, 10).replace('/', '-') + "\n" + start.substring(0, 4), text(child, R.id.date));
         allowTap();
         list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
-        Intent started = nextStarted();
-        assertEquals(MatchResultActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(MatchResultActivity.class);
         assertEquals("2", started.getStringExtra("key_match_id"));
 
         MatchResultActivity result = launch(MatchResultActivity.class, started);
@@ -329,24 +319,13 @@ public class GuessJobsTest extends AppTestBase {
     /** waitFor, letting the app's delayed posts run too: the fake clock moves 50 ms a round. */
     private static void until(java.util.function.BooleanSupplier condition) {
         waitFor(() -> {
-            idle(50);
+            idleFor(50);
             return condition.getAsBoolean();
         });
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** A tap past the app's 700 ms tap debounce. */
-    private static void click(View v) {
-        allowTap();
-        assertTrue(v.performClick());
-        idle(0);
-    }
-
     private static WebView webView(MainActivity main, int id) {
-        idle(600);
+        idleFor(600);
         Fragment guess = MainActivity.getTabFragments(main)[1];
         return (WebView) guess.getView().findViewById(id);
     }
@@ -356,31 +335,6 @@ public class GuessJobsTest extends AppTestBase {
         until(() -> url(web) != null);
         shadowOf(web).getWebViewClient().onPageFinished(web, url(web));
         return url(web);
-    }
-
-    private static String url(WebView web) {
-        return shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static boolean tap(WebView web, String link) {
-        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A page or API reply from the backend stand-in, through the proxy the app uses. */
-    private static String fetch(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static JsonObject api(String path) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -35,10 +34,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +48,6 @@ import unnamed.UserManager;
 
 /** Home web jobs (jobs-api.md J2, J22-J26, J28, J30, J31): WebViews are Robolectric's, pages are fetched here. */
 public class HomeWebJobsTest extends AppTestBase {
-    private static final String BASE = "http://www.matchhub.example";
     /** The page each web view last finished, as the app asked for it. */
     private final Map<WebView, String> pages = new HashMap<>();
 
@@ -63,16 +57,16 @@ public class HomeWebJobsTest extends AppTestBase {
         PreferenceStore.getInstance().setNavMenu(Arrays.asList(new NavigationMenuItem("实时", BASE + "/race/mainRace?datatype=2"),
                 new NavigationMenuItem("解说", BASE + "/race/mainRace?datatype=1")));
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
-        settle(600);
+        idleFor(600);
         ViewGroup strip = main.findViewById(R.id.pager_indicator);
         assertEquals("实时|解说|", texts(strip));
         WebView first = web(main, 0), second = web(main, 1);
         assertTrue(finished(first, BASE + "/race/mainRace?datatype=2&uid=" + user.uid + "&accesstoken=" + user.accessToken
                 + "&channel=").contains("&osType=2&proID=107&deviceId="));
-        assertNull(loaded(second));
+        assertNull(url(second));
         click(((ViewGroup) strip.getChildAt(0)).getChildAt(1));
-        settle(600);
-        String url = loaded(second);
+        idleFor(600);
+        String url = url(second);
         assertTrue(url, url.startsWith(BASE + "/race/mainRace?datatype=1&uid=" + user.uid));
         // A failed load shows the error prompt; tapping it loads the page again.
         failLoad(second);
@@ -80,22 +74,22 @@ public class HomeWebJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, error.getVisibility());
         second.loadUrl("about:blank");
         click(error);
-        settle(300);
+        idleFor(300);
         finished(second, url);
         assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
-    public void j22RaceDetailLinkOpensSignUpWhichSignsUpOnServerThenOpensMyRaces() throws Exception {
+    public void j22RaceDetailLinkOpensSignUpWhichSignsUpOnServerThenOpensMyRaces() {
         String mobile = loginWith(60, "召唤师甲");
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
-        settle(600);
+        idleFor(600);
         // No stored menu: the default tabs, the race list first.
         assertEquals("线上赛|热帖|关注|实时赛况|赛事解说|", texts(main.findViewById(R.id.pager_indicator)));
         WebView list = web(main, 0);
         String detail = link(fetch(finished(list, BASE + "/RaceOnline/RaceOnlineList?uid=")), "/RaceOnline/RaceOnlineDetail?id=1");
         assertTrue(tap(list, detail));
-        OnlineGameSignUpActivity signUp = launch(OnlineGameSignUpActivity.class, started(OnlineGameSignUpActivity.class));
+        OnlineGameSignUpActivity signUp = launch(OnlineGameSignUpActivity.class, nextStarted(OnlineGameSignUpActivity.class));
         WebView wv = loadedPage(signUp, detail + "&uid=");
         pushInfo(wv, raceInfo(1));
         assertTrue(texts(signUp.findViewById(R.id.layout_bottom)).startsWith("报名截止\n"));
@@ -105,20 +99,20 @@ public class HomeWebJobsTest extends AppTestBase {
         click(dialog.findViewById(R.id.btn_confirm));
         waitFor(() -> server.user(mobile).credits() == 10);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报名成功,扣除50金币"));
-        settle(2000);
-        assertEquals(BASE + "/RaceOnline/MyRaceOnline", started(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+        idleFor(2000);
+        assertEquals(BASE + "/RaceOnline/MyRaceOnline", nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
         assertTrue(signUp.isFinishing());
     }
 
     @Test
-    public void j22SignUpRefusesGuestUnboundRoleShortCreditsStaleAndClosedRaces() throws Exception {
+    public void j22SignUpRefusesGuestUnboundRoleShortCreditsStaleAndClosedRaces() {
         String detail = BASE + "/RaceOnline/RaceOnlineDetail?id=1";
         OnlineGameSignUpActivity signUp = launch(OnlineGameSignUpActivity.class, intent(OnlineGameSignUpActivity.class)
                 .putExtra("key_jump_detail_url", detail));
         WebView wv = loadedPage(signUp, detail + "&uid=&");
         pushInfo(wv, raceInfo(1));
         click(signUp.findViewById(R.id.btn_sign_up));
-        started(LoginActivity.class);
+        nextStarted(LoginActivity.class);
         // Logged in without a role: the notice offers the bind page.
         String mobile = loginWith(0, null);
         pushInfo(wv, raceInfo(1));
@@ -126,7 +120,7 @@ public class HomeWebJobsTest extends AppTestBase {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).contains("去绑定"));
         click(notice.findViewById(R.id.button_confirm));
-        assertEquals(BASE + "/UC/BindCharacter", started(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+        assertEquals(BASE + "/UC/BindCharacter", nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
         // A role but fewer credits than the fee: the exchange prompt, nothing sent.
         server.bindRole(mobile, "召唤师乙");
         pushInfo(wv, raceInfo(1));
@@ -149,32 +143,32 @@ public class HomeWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j23MyOnlineGamesLoadForUserAndRouteLinks() throws Exception {
+    public void j23MyOnlineGamesLoadForUserAndRouteLinks() {
         UserInfo user = loginNew();
         MyOnlineGameActivity my = launch(MyOnlineGameActivity.class, intent(MyOnlineGameActivity.class));
         WebView wv = loadedPage(my, BASE + "/RaceOnline/MyRaceOnline?uid=" + user.uid + "&accesstoken=" + user.accessToken);
         shadowOf(wv).getWebChromeClient().onReceivedTitle(wv, "我的线上赛");
         assertTrue(texts(my.mHeaderView).contains("我的线上赛"));
         assertTrue(tap(wv, link(fetch(pages.get(wv)), "/RaceOnline/RaceOnlineList")));
-        Intent next = started(MainActivity.class);
+        Intent next = nextStarted(MainActivity.class);
         assertEquals(0, next.getIntExtra("extra_to_index", -1));
         assertEquals("/RaceOnline/RaceOnlineList", next.getStringExtra("key_data"));
         assertTrue(tap(wv, BASE + "/TurnCenter/RaceguessAndTeamInfo?id=1"));
-        assertEquals("1", started(MatchGuessActivity.class).getStringExtra("key_match_id"));
+        assertEquals("1", nextStarted(MatchGuessActivity.class).getStringExtra("key_match_id"));
         String team = link(fetch(BASE + "/Focus/Index"), "/Focus/Team_Focus");
         assertTrue(tap(wv, team));
-        assertEquals(team, started(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+        assertEquals(team, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
         // Another page's link to my races closes this screen and opens a new one.
         assertTrue(tap(wv, BASE + "/RaceOnline/RaceOnlineDetail?id=1"));
-        CommonWebActvity web = launch(CommonWebActvity.class, started(CommonWebActvity.class));
-        assertTrue(tap(web(web.getWindow().getDecorView()), BASE + "/RaceOnline/MyRaceOnline"));
-        settle(0);
-        started(MyOnlineGameActivity.class);
+        CommonWebActvity web = launch(CommonWebActvity.class, nextStarted(CommonWebActvity.class));
+        assertTrue(tap(byClass(web.getWindow().getDecorView(), WebView.class), BASE + "/RaceOnline/MyRaceOnline"));
+        idle();
+        nextStarted(MyOnlineGameActivity.class);
         assertTrue(my.isFinishing());
     }
 
     @Test
-    public void j24BindPageKeepsLinksInPlaceAndItsRoleLinkBinds() throws Exception {
+    public void j24BindPageKeepsLinksInPlaceAndItsRoleLinkBinds() {
         String mobile = loginWith(0, null);
         UserInfo user = UserManager.getInstance().getUser();
         CommonWebActvity bind = launch(CommonWebActvity.class, intent(CommonWebActvity.class)
@@ -182,44 +176,44 @@ public class HomeWebJobsTest extends AppTestBase {
         WebView wv = loadedPage(bind, BASE + "/UC/BindCharacter?uid=" + user.uid + "&accesstoken=" + user.accessToken + "&");
         String role = link(fetch(pages.get(wv)), "needLogin=YES");
         assertTrue(tap(wv, role));
-        assertEquals(role, loaded(wv));
+        assertEquals(role, url(wv));
         fetch(role);
         assertEquals("召唤师" + user.uid, server.user(mobile).role());
         assertTrue(tap(wv, BASE + "/UC/BindCharacter?role=abc"));
-        assertTrue(loaded(wv).startsWith(BASE + "/UC/BindCharacter?role=abc&uid=" + user.uid));
+        assertTrue(url(wv).startsWith(BASE + "/UC/BindCharacter?role=abc&uid=" + user.uid));
         assertNull(nextStarted());
     }
 
     @Test
-    public void j25FocusTabLinksWaitForLoginThenOpen() throws Exception {
+    public void j25FocusTabLinksWaitForLoginThenOpen() {
         WebView focus = homeTab(2);
         String html = fetch(finished(focus, BASE + "/Focus/Index?uid=&accesstoken=&"));
         String myFocus = link(html, "/UC/MyFocus"), team = link(html, "/Focus/Team_Focus");
         assertTrue(tap(focus, myFocus));
-        started(LoginActivity.class);
+        nextStarted(LoginActivity.class);
         UserInfo user = loginNew();
         finished(focus, BASE + "/Focus/Index?uid=" + user.uid + "&");
-        assertEquals(myFocus, started(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+        assertEquals(myFocus, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
         // The agent also reloads the tab, so with that refresh pending the WebView is not told the link was taken.
         tap(focus, team);
         finished(focus, BASE + "/Focus/Index?uid=" + user.uid + "&");
-        assertEquals(team, started(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+        assertEquals(team, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
         assertTrue(tap(focus, BASE + "/TurnCenter/RaceguessAndTeamInfo?id=3"));
-        assertEquals("3", started(MatchGuessActivity.class).getStringExtra("key_match_id"));
+        assertEquals("3", nextStarted(MatchGuessActivity.class).getStringExtra("key_match_id"));
     }
 
     @Test
-    public void j26NoteCommentIsStoredPageRefreshedAndDailyTaskDone() throws Exception {
+    public void j26NoteCommentIsStoredPageRefreshedAndDailyTaskDone() {
         String mobile = loginWith(0, null);
         WebView notes = homeTab(1);
         String detail = link(fetch(finished(notes, BASE + "/Note/Index?uid=")), "/Note/Detail?noteId=1");
         assertTrue(tap(notes, detail));
-        HotPostDetailActivity post = launch(HotPostDetailActivity.class, started(HotPostDetailActivity.class));
+        HotPostDetailActivity post = launch(HotPostDetailActivity.class, nextStarted(HotPostDetailActivity.class));
         WebView wv = loadedPage(post, detail + "&uid=");
         EditText input = post.findViewById(R.id.commentInput);
         input.setText("  好比赛，加油！ ");
         click(((ViewGroup) input.getParent()).getChildAt(1));
-        waitFor(() -> "javascript:refresh();".equals(loaded(wv)));
+        waitFor(() -> "javascript:refresh();".equals(url(wv)));
         assertTrue(server.comments(1).contains("好比赛，加油！"));
         assertTrue(fetch(detail).contains("好比赛，加油！"));
         assertEquals("", input.getText().toString());
@@ -239,23 +233,23 @@ public class HomeWebJobsTest extends AppTestBase {
         assertEquals("请输入至少5个非空字符的评论", ShadowToast.getTextOfLatestToast());
         input.setText("五个字以上的评论");
         click(issue);
-        started(LoginActivity.class);
+        nextStarted(LoginActivity.class);
         assertTrue(server.comments(2).isEmpty());
     }
 
     @Test
-    public void j28NeedLoginLinkWaitsForLoginThenLoadsAndPlainLinksOpenNewPages() throws Exception {
+    public void j28NeedLoginLinkWaitsForLoginThenLoadsAndPlainLinksOpenNewPages() {
         CommonWebActvity web = launch(CommonWebActvity.class, intent(CommonWebActvity.class)
                 .putExtra("key_jump_detail_url", BASE + "/UC/MyFocus"));
         WebView wv = loadedPage(web, BASE + "/UC/MyFocus?uid=&");
         String needLogin = link(fetch(pages.get(wv)), "needLogin=YES");
         assertTrue(tap(wv, needLogin));
-        started(LoginActivity.class);
+        nextStarted(LoginActivity.class);
         UserInfo user = loginNew();
         assertFalse(fetch(finished(wv, BASE + "/UC/MyFocus?uid=" + user.uid + "&accesstoken=" + user.accessToken)).contains("needLogin"));
         String plain = BASE + "/Focus/MyFocusTeam_Matches";
         assertTrue(tap(wv, plain));
-        assertEquals(plain, started(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+        assertEquals(plain, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
     }
 
     @Test
@@ -270,7 +264,7 @@ public class HomeWebJobsTest extends AppTestBase {
                 .putExtra("key_lauch_jump_to_ad", BASE + "/Note/Index"));
         loadedPage(ad, BASE + "/Note/Index?uid=");
         ad.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        started(MainActivity.class);
+        nextStarted(MainActivity.class);
         assertTrue(ad.isFinishing());
     }
 
@@ -290,24 +284,24 @@ public class HomeWebJobsTest extends AppTestBase {
 
     /** Lets the screen's delayed first refresh run; its web view must have loaded a URL with this start. */
     private WebView loadedPage(Activity activity, String start) {
-        settle(600);
-        WebView wv = web(activity.getWindow().getDecorView());
+        idleFor(600);
+        WebView wv = byClass(activity.getWindow().getDecorView(), WebView.class);
         finished(wv, start);
         return wv;
     }
 
     /** Asserts the web view's last load starts so, tells the app that page finished and gives its URL. */
     private String finished(WebView wv, String start) {
-        String url = loaded(wv);
+        String url = url(wv);
         assertTrue(url, url != null && url.startsWith(start));
         shadowOf(wv).getWebViewClient().onPageFinished(wv, url);
-        settle(0);
+        idle();
         pages.put(wv, url);
         return url;
     }
 
     /** The race page's applyInfo as the server makes it for the current user. */
-    private static String raceInfo(int race) throws Exception {
+    private static String raceInfo(int race) {
         UserInfo u = UserManager.getInstance().getUser();
         Matcher m = Pattern.compile("var applyInfo = (\\{.*?\\});").matcher(fetch(BASE + "/RaceOnline/RaceOnlineDetail?id=" + race
                 + (u == null ? "" : "&uid=" + u.uid + "&accesstoken=" + u.accessToken)));
@@ -318,7 +312,7 @@ public class HomeWebJobsTest extends AppTestBase {
     /** The sign-up page answering ApplyInfo() through the "Android" interface. */
     private static void pushInfo(WebView wv, String json) {
         ((OnlineGameSignUpActivity.SignUpInfoWebInterface) shadowOf(wv).getJavascriptInterface("Android")).getInfo(json);
-        settle(0);
+        idle();
     }
 
     private static Fragment page(MainActivity main, int i) {
@@ -329,71 +323,21 @@ public class HomeWebJobsTest extends AppTestBase {
     /** Opens the main screen and taps this home tab in the pager strip; gives the tab's web view. */
     private static WebView homeTab(int i) {
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
-        settle(600);
+        idleFor(600);
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.pager_indicator)).getChildAt(0)).getChildAt(i));
-        settle(600);
+        idleFor(600);
         return web(main, i);
     }
 
-    private static Intent started(Class<?> cls) {
-        Intent next = nextStarted();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static WebView web(MainActivity main, int i) {
-        return web(page(main, i).getView());
-    }
-
-    private static WebView web(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = web(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String loaded(WebView wv) {
-        return shadowOf(wv).getLastLoadedUrl();
-    }
-
-    /** A link tap as the WebView reports it: true when the app took it over. */
-    private static boolean tap(WebView wv, String url) {
-        boolean taken = shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, url);
-        settle(0);
-        return taken;
+        return byClass(page(main, i).getView(), WebView.class);
     }
 
     private static void failLoad(WebView wv) {
         shadowOf(wv).getWebViewClient().onReceivedError(wv, (WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
                 HomeWebJobsTest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) ->
                         m.getReturnType() == boolean.class ? false : null), null);
-        settle(0);
-    }
-
-    /** A tap past the app's 700 ms tap throttle. */
-    private static void click(View v) {
-        allowTap();
-        assertTrue(v.performClick());
-        settle(0);
-    }
-
-    private static void settle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The page as the WebView would fetch it from the backend stand-in. */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        idle();
     }
 
     private static String link(String html, String part) {

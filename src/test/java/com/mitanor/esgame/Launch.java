@@ -1,12 +1,9 @@
 package com.mitanor.esgame;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The run command (README: mvn -q test -Dtest=Launch): starts the app from its manifest's launcher activity with
@@ -32,21 +28,21 @@ public class Launch extends AppTestBase {
         Activity shown = show(launcher);
         // Past the splash's 3 s countdown, with the nav-menu reply in between.
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
             Thread.sleep(10);
         }
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((next = nextStarted()) != null) {
             shown = show(next);
             View end = shown.findViewById(R.id.pager_content);
             if (end instanceof android.support.v4.view.ViewPager) {
                 // The guide: its last page carries the button that opens the main screen.
                 android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) end;
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 ((com.mitanor.esgame.ui.GuideActivity) shown).jumpToMain(pager);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            idleFor(600);
         }
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -60,7 +56,7 @@ public class Launch extends AppTestBase {
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleFor(600);
         System.out.println("Screen: " + cls.getSimpleName());
         System.out.println("  texts: " + texts(activity.getWindow().getDecorView()));
         return activity;

@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,14 +29,12 @@ import com.mitanor.esgame.ui.mine.MineSettingsActivity;
 import com.mitanor.esgame.ui.mine.avatar.ChangeAvatarActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Base64;
 
 import unnamed.PreferenceStore;
@@ -65,12 +59,11 @@ public class MineJobsTest extends AppTestBase {
         View mine = mineTab();
         TextView level = mine.findViewById(R.id.tv_level);
         waitFor(() -> level.getText().toString().trim().equals("0"));
-        assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7),
-                ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("0", ((TextView) mine.findViewById(R.id.tv_coin)).getText().toString().trim());
+        assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7), text(mine, R.id.tv_name));
+        assertEquals("0", text(mine, R.id.tv_coin).trim());
         Button sign = mine.findViewById(R.id.tv_action);
         assertEquals("签到", sign.getText().toString());
-        tap(sign);
+        click(sign);
         waitFor(() -> !sign.isEnabled());
         assertEquals("已签到", sign.getText().toString());
         assertEquals("10", level.getText().toString().trim());
@@ -85,22 +78,20 @@ public class MineJobsTest extends AppTestBase {
         View panel = mine.findViewById(R.id.user_panel);
         assertTrue(texts(panel).contains("注册/登录|登录领取经验|"));
         while (nextStarted() != null) { }
-        tap(panel);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        tap(mine.findViewById(R.id.wallet_item));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(panel);
+        nextStarted(LoginActivity.class);
+        click(mine.findViewById(R.id.wallet_item));
+        nextStarted(LoginActivity.class);
 
-        String mobile = newMobile();
-        server.register(mobile);
-        UserManager.getInstance().login(new Gson().fromJson(server.userJson(mobile), UserInfo.class));
+        String mobile = loginNew().mobile;
         Button sign = mine.findViewById(R.id.tv_action);
-        tap(sign);
+        click(sign);
         waitFor(() -> !sign.isEnabled());
         // The same account, as another device stored it before today's check-in, tries again.
         UserManager.getInstance().login(new Gson().fromJson(server.userJson(mobile).replace("\"SignStatus\":1",
                 "\"SignStatus\":0"), UserInfo.class));
         assertTrue(sign.isEnabled());
-        tap(sign);
+        click(sign);
         waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("签到", sign.getText().toString());
         assertEquals(10, server.user(mobile).credits());
@@ -110,7 +101,7 @@ public class MineJobsTest extends AppTestBase {
     public void pickedPictureBecomesAvatar() throws Exception {
         String mobile = loginNew().mobile;
         MineSettingsActivity settings = launch(MineSettingsActivity.class, intent(MineSettingsActivity.class));
-        tap(settings.findViewById(R.id.iv_avatar));
+        click(settings.findViewById(R.id.iv_avatar));
         ChangeAvatarActivity avatar = launch(ChangeAvatarActivity.class, nextStarted());
         pickAndCrop(avatar);
         waitFor(avatar::isFinishing);
@@ -132,7 +123,7 @@ public class MineJobsTest extends AppTestBase {
         assertFalse(avatar.isFinishing());
         assertEquals(before, server.user(mobile).avatar());
         assertEquals(before, UserManager.getInstance().getUser().userAvatar);
-        tap(avatar.findViewById(R.id.id_photo_from_gallery));
+        click(avatar.findViewById(R.id.id_photo_from_gallery));
         shadowOf(avatar).receiveResult(shadowOf(avatar).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertTrue(avatar.isFinishing());
@@ -142,12 +133,12 @@ public class MineJobsTest extends AppTestBase {
     public void nicknameChangesOnServerAndLocally() {
         String mobile = loginNew().mobile;
         MineSettingsActivity settings = launch(MineSettingsActivity.class, intent(MineSettingsActivity.class));
-        tap(settings.findViewById(R.id.item_nickname));
+        click(settings.findViewById(R.id.item_nickname));
         ChangeNicknameActivity nick = launch(ChangeNicknameActivity.class, nextStarted());
         LoginInputView input = nick.findViewById(R.id.nickname_input);
         assertEquals(mobile, input.getText());
         input.setText("电竞 玩家abc");
-        tap(nick.findViewById(R.id.btn_save));
+        click(nick.findViewById(R.id.btn_save));
         waitFor(() -> "电竞玩家abc".equals(server.user(mobile).nickName()));
         waitFor(() -> dialogText().contains("昵称修改成功"));
         assertEquals("电竞玩家abc", UserManager.getInstance().getUser().nickName);
@@ -163,10 +154,10 @@ public class MineJobsTest extends AppTestBase {
         ChangeNicknameActivity nick = launch(ChangeNicknameActivity.class, i);
         LoginInputView input = nick.findViewById(R.id.nickname_input);
         input.setText("   ");
-        tap(nick.findViewById(R.id.btn_save));
+        click(nick.findViewById(R.id.btn_save));
         assertTrue(dialogText().contains("请输入昵称"));
         input.setText("ab c d");
-        tap(nick.findViewById(R.id.btn_save));
+        click(nick.findViewById(R.id.btn_save));
         assertTrue(dialogText().contains("昵称至少需要5个字符"));
         idleFor(500);
         assertEquals(mobile, server.user(mobile).nickName());
@@ -177,11 +168,11 @@ public class MineJobsTest extends AppTestBase {
     public void feedbackIsStoredAndThanked() {
         int uid = loginNew().uid;
         MineSettingsActivity settings = launch(MineSettingsActivity.class, intent(MineSettingsActivity.class));
-        tap(settings.findViewById(R.id.item_feedback));
+        click(settings.findViewById(R.id.item_feedback));
         FeedbackActivity feedback = launch(FeedbackActivity.class, nextStarted());
         ((EditText) feedback.findViewById(R.id.et_content_input)).setText(" 比赛页面加载有点慢 ");
         ((EditText) feedback.findViewById(R.id.et_contact_input)).setText("qq 12345");
-        tap(byText(feedback.getWindow().getDecorView(), "提交"));
+        click(byText(feedback.getWindow().getDecorView(), "提交"));
         waitFor(() -> dialogText().contains("感谢您的反馈"));
         assertTrue(server.feedbacks().contains(new Store.Feedback(uid, "比赛页面加载有点慢", "qq 12345")));
         idleFor(2000);
@@ -198,7 +189,7 @@ public class MineJobsTest extends AppTestBase {
                 {"长".repeat(201), "反馈内容须为4-200字"}};
         for (String[] c : cases) {
             content.setText(c[0]);
-            tap(submit);
+            click(submit);
             assertTrue(c[1], dialogText().contains(c[1]));
         }
         idleFor(500);
@@ -209,38 +200,38 @@ public class MineJobsTest extends AppTestBase {
     public void versionCheckAndLogout() {
         int uid = loginNew().uid;
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
-        WebView guessPage = (WebView) byClass(tab(main, 1), WebView.class);
+        WebView guessPage = byClass(tab(main, 1), WebView.class);
         idleFor(600);
-        assertTrue(shadowOf(guessPage).getLastLoadedUrl().contains("uid=" + uid + "&"));
+        assertTrue(url(guessPage).contains("uid=" + uid + "&"));
         View mine = tab(main, 2);
-        tap(mine.findViewById(R.id.header_view_right));
+        click(mine.findViewById(R.id.header_view_right));
         MineSettingsActivity settings = launch(MineSettingsActivity.class, nextStarted());
-        tap(settings.findViewById(R.id.item_version_check));
+        click(settings.findViewById(R.id.item_version_check));
         waitFor(() -> dialogText().contains("当前已是最新版本!"));
         try {
             server.setVersion("1.2.0", 2, "新增赛事", "修复问题");
-            tap(settings.findViewById(R.id.item_version_check));
+            click(settings.findViewById(R.id.item_version_check));
             waitFor(() -> dialogText().contains("v1.2.0|新增赛事\n修复问题\n|"));
             Dialog update = ShadowDialog.getLatestDialog();
-            tap(update.findViewById(R.id.btn_ignore));
+            click(update.findViewById(R.id.btn_ignore));
             assertFalse(update.isShowing());
             assertEquals("1.2.0", PreferenceStore.getInstance().getIgnoredVersion());
         } finally {
             server.setVersion("1.0.0", 0);
         }
         View logout = byText(settings.getWindow().getDecorView(), "退出登录");
-        tap(logout);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left));
+        click(logout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left));
         assertEquals(uid, UserManager.getInstance().getUser().uid);
         assertFalse(settings.isFinishing());
-        tap(logout);
+        click(logout);
         assertTrue(dialogText().contains("确定要退出登录吗？"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertNull(UserManager.getInstance().getUser());
         assertFalse(CornApplication.getInstance().getPreferences().contains("key_user_info"));
         assertTrue(settings.isFinishing());
         assertTrue(texts(mine.findViewById(R.id.user_panel)).contains("注册/登录|"));
-        assertTrue(shadowOf(guessPage).getLastLoadedUrl().contains("uid=&accesstoken=&"));
+        assertTrue(url(guessPage).contains("uid=&accesstoken=&"));
     }
 
     /** Main screen switched to its Mine tab, as the tab bar does; returns the tab's view. */
@@ -250,14 +241,14 @@ public class MineJobsTest extends AppTestBase {
 
     private static View tab(MainActivity main, int index) {
         MainActivity.getTabHost(main).setCurrentTab(index);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return MainActivity.getTabFragments(main)[index].getView();
     }
 
     /** Gallery pick (129), then the crop (127) it starts, whose output file the cropper writes. */
     private void pickAndCrop(ChangeAvatarActivity avatar) throws Exception {
         ShadowActivity sa = shadowOf(avatar);
-        tap(avatar.findViewById(R.id.id_photo_from_gallery));
+        click(avatar.findViewById(R.id.id_photo_from_gallery));
         ShadowActivity.IntentForResult pick = sa.getNextStartedActivityForResult();
         assertEquals(129, pick.requestCode);
         Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -270,53 +261,5 @@ public class MineJobsTest extends AppTestBase {
             fs.write(PNG);
         }
         sa.receiveResult(crop.intent, Activity.RESULT_OK, null);
-    }
-
-    private static void offline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
-    /** A click past the app's 700 ms tap debounce. */
-    private static void tap(View v) {
-        allowTap();
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : "";
-    }
-
-    private static View byClass(View v, Class<?> cls) {
-        if (cls.isInstance(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byClass(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -25,13 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * Job 27: a page's share info puts a share icon in the header, the icon opens the platform list, a pick asks
@@ -39,7 +33,7 @@ import java.util.Scanner;
  */
 public class ShareJobTest extends AppTestBase {
 
-    private static final String PAGE = "http://www.matchhub.example/Note/Index";
+    private static final String PAGE = BASE + "/Note/Index";
 
     private CommonWebActvity page;
     private WebView webView;
@@ -49,15 +43,12 @@ public class ShareJobTest extends AppTestBase {
         page = launch(CommonWebActvity.class, intent(CommonWebActvity.class).putExtra("key_jump_detail_url", PAGE));
         webView = (WebView) page.findViewById(R.id.wv_common);
         // The page refreshes itself 500 ms after it opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(PAGE));
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-        assertEquals("javascript:shareInfo()", shadowOf(webView).getLastLoadedUrl());
+        idleFor(600);
+        assertTrue(url(webView).startsWith(PAGE));
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url(webView));
+        assertEquals("javascript:shareInfo()", url(webView));
 
-        String html;
-        try (InputStream in = new URL(PAGE).openStream()) {
-            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
+        String html = fetch(PAGE);
         String json = html.substring(html.indexOf("var share = ") + 12, html.indexOf(";\nfunction shareInfo"));
         Object bridge = shadowOf(webView).getJavascriptInterface("CornClient");
         Method getInfo = bridge.getClass().getMethod("getInfo", String.class);
@@ -67,8 +58,7 @@ public class ShareJobTest extends AppTestBase {
         waitFor(() -> page.findViewById(R.id.header_view_right).getVisibility() == View.VISIBLE);
 
         page.findViewById(R.id.header_view_right).performClick();
-        Intent share = nextStarted();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = nextStarted(ShareActivity.class);
         assertNotNull(share.getStringExtra("extra_data"));
         return share;
     }
@@ -93,10 +83,10 @@ public class ShareJobTest extends AppTestBase {
         openPageAndTapShare();
 
         ShareActivity failed = launch(ShareActivity.class, weiboReply(-1));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertTrue(failed.isFinishing());
-        assertEquals("javascript:shareInfo()", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("javascript:shareInfo()", url(webView));
 
         ShareActivity ok = launch(ShareActivity.class, weiboReply(0));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -104,7 +94,7 @@ public class ShareJobTest extends AppTestBase {
         assertEquals("web_action_load_callbackurl", callback.getAction());
         assertEquals(PAGE, callback.getStringExtra("key_callback_url"));
         // The open page loads the callback address (with the common params).
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith(PAGE));
+        waitFor(() -> url(webView).startsWith(PAGE));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(ok.getString(R.string.share_success)));
     }

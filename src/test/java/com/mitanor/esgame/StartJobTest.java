@@ -3,14 +3,10 @@ package com.mitanor.esgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TabHost;
 
@@ -20,8 +16,6 @@ import com.mitanor.esgame.ui.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import unnamed.HomepageFragment;
 import unnamed.PreferenceStore;
@@ -35,30 +29,27 @@ public class StartJobTest extends AppTestBase {
         // The splash stores the nav menu the server sends (version 1 with its five tabs).
         waitFor(() -> PreferenceStore.getInstance().getNavMenuVersion() == 1);
         assertEquals("赛事", PreferenceStore.getInstance().getNavMenu().get(0).menuName);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        idleFor(3100);
+        Intent next = nextStarted(GuideActivity.class);
         assertTrue(splash.isFinishing());
 
         GuideActivity guide = launch(GuideActivity.class, next);
         ViewPager pager = guide.findViewById(R.id.pager_content);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        findButton(pager).performClick();
+        idle();
+        byClass(pager, Button.class).performClick();
         assertTrue(PreferenceStore.getInstance().hasAppGuided());
-        next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        next = nextStarted(MainActivity.class);
 
         MainActivity main = launch(MainActivity.class, next);
         assertEquals(0, ((TabHost) main.findViewById(R.id.tabhost)).getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof HomepageFragment);
         assertTrue(texts(main.getWindow().getDecorView()).contains("热帖|关注|"));
 
-        SplashActivity again = launch(SplashActivity.class, intent(SplashActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        launch(SplashActivity.class, intent(SplashActivity.class));
+        idleFor(3100);
+        nextStarted(MainActivity.class);
     }
 
     @Test
@@ -74,20 +65,5 @@ public class StartJobTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
-    }
-
-    private static Button findButton(View v) {
-        if (v instanceof Button) {
-            return (Button) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = findButton(((ViewGroup) v).getChildAt(i));
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 import unnamed.AppUpdateDialog;
@@ -74,10 +72,10 @@ public class UpdatePushJobsTest extends AppTestBase {
         // Later, in a new process (the tasks come back from their table), a tap finds the finished file and
         // installs it without fetching it again.
         apk.setLastModified(1000);
-        newProcess();
+        setStatic(DownloadService.class, "manager", null);
         service = Robolectric.buildService(AppUpdateService.class, start).create();
         service.startCommand(0, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(apk, installed(nextStarted()));
         assertEquals(1000, apk.lastModified());
         // A finished task whose file is gone is fetched again.
@@ -99,7 +97,7 @@ public class UpdatePushJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
         waitFor(main::isFinishing);
         assertEquals("1.0.2", PreferenceStore.getInstance().getForceUpdateInfo().version);
-        ForceUpdateActivity force = launch(ForceUpdateActivity.class, forceUpdateStarted());
+        ForceUpdateActivity force = launch(ForceUpdateActivity.class, nextStarted(ForceUpdateActivity.class));
         assertTrue(texts(force.getWindow().getDecorView()).contains("必须更新"));
         TextView action = (TextView) force.findViewById(R.id.tv_update_action_less);
         waitFor(() -> action.getText().toString().equals(force.getString(R.string.launch_updated_version_notice)));
@@ -112,7 +110,7 @@ public class UpdatePushJobsTest extends AppTestBase {
         server.setVersion("1.0.0", 0);
         apk.setLastModified(1000);
         assertTrue(launch(MainActivity.class, intent(MainActivity.class)).isFinishing());
-        ForceUpdateActivity again = launch(ForceUpdateActivity.class, forceUpdateStarted());
+        ForceUpdateActivity again = launch(ForceUpdateActivity.class, nextStarted(ForceUpdateActivity.class));
         TextView againAction = (TextView) again.findViewById(R.id.tv_update_action_less);
         assertEquals(again.getString(R.string.launch_updated_version_notice), againAction.getText().toString());
         again.findViewById(R.id.tv_update_status_less).performClick();
@@ -125,7 +123,7 @@ public class UpdatePushJobsTest extends AppTestBase {
         VersionInfo info = new VersionInfo();
         info.version = "1.0.9";
         info.updateState = 1;
-        info.downUrl = "http://www.matchhub.example/download/missing.apk";
+        info.downUrl = BASE + "/download/missing.apk";
         String json = new Gson().toJson(info);
 
         ActivityController<ForceUpdateActivity> force = Robolectric.buildActivity(ForceUpdateActivity.class,
@@ -159,12 +157,6 @@ public class UpdatePushJobsTest extends AppTestBase {
         assertEquals("", JPushInterface.getAlias());
     }
 
-    private static Intent forceUpdateStarted() {
-        Intent started = nextStarted();
-        assertEquals(ForceUpdateActivity.class.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
     /** The apk an install request opens, checked to exist. */
     private static File installed(Intent install) {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -184,17 +176,6 @@ public class UpdatePushJobsTest extends AppTestBase {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(10010);
-    }
-
-    /** Drops the download manager as a process end would; the next one loads the tasks from the database. */
-    private static void newProcess() {
-        try {
-            Field manager = DownloadService.class.getDeclaredField("manager");
-            manager.setAccessible(true);
-            manager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets any reply that might come arrive. */

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ipaynow.plugin.activity.PayMethodActivity;
@@ -30,14 +25,11 @@ import com.mitanor.esgame.ui.mine.wallet.SecurityPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.Map;
 
 import unnamed.PreferenceStore;
@@ -48,7 +40,7 @@ import unnamed.UserManager;
 public class WalletJobsTest extends AppTestBase {
 
     @Test
-    public void walletShowsBalancesHidesDoneMissionsAndLinks() throws Exception {
+    public void walletShowsBalancesHidesDoneMissionsAndLinks() {
         UserInfo u = loginNew();
         // Task 10001 (comment on a note) done today on the server: +5 credits.
         api(u, "/note/addcomment?noteId=1&content=great+match");
@@ -61,40 +53,40 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, w.findViewById(R.id.btn_to_hall_tickets).getVisibility());
         assertEquals(View.VISIBLE, w.findViewById(R.id.id_records_area).getVisibility());
 
-        tap(byText(w.getWindow().getDecorView(), "兑换金币"));
+        click(byText(w.getWindow().getDecorView(), "兑换金币"));
         assertEquals(1, nextStarted(PropertyExchangeActivity.class).getIntExtra("key_property_exchange_type", 0));
-        tap(byText(w.getWindow().getDecorView(), "购买金券"));
+        click(byText(w.getWindow().getDecorView(), "购买金券"));
         assertEquals(2, nextStarted(PropertyExchangeActivity.class).getIntExtra("key_property_exchange_type", 0));
-        tap(w.findViewById(R.id.id_check_all_records));
+        click(w.findViewById(R.id.id_check_all_records));
         nextStarted(PropertyRecordsActivity.class);
-        tap(w.findViewById(R.id.btn_to_hall_tickets));
+        click(w.findViewById(R.id.btn_to_hall_tickets));
         Intent tab = nextStarted(MainActivity.class);
         assertEquals(1, tab.getIntExtra("extra_to_index", -1));
         assertEquals(0, tab.getIntExtra("extra_to_child_index", -1));
-        tap(notes);
+        click(notes);
         tab = nextStarted(MainActivity.class);
         assertEquals(0, tab.getIntExtra("extra_to_index", -1));
         assertEquals("/Note/Index", tab.getStringExtra("key_data"));
-        tap(w.findViewById(R.id.btn_to_bind_phone));
+        click(w.findViewById(R.id.btn_to_bind_phone));
         assertTrue(dialogText().contains(w.getString(R.string.phone_already_bind_tips)));
     }
 
     @Test
-    public void exchangeTakesGoldAddsCreditsOrOffersBuying() throws Exception {
+    public void exchangeTakesGoldAddsCreditsOrOffersBuying() {
         UserInfo u = loginNew();
         buyGold(u);
         MyWalletActivity w = launch(MyWalletActivity.class, intent(MyWalletActivity.class));
         waitFor(() -> "60".equals(text(w, R.id.id_gold_ticket_balance)) && PreferenceStore.getInstance().getRechargeMenu() != null);
-        tap(byText(w.getWindow().getDecorView(), "兑换金币"));
+        click(byText(w.getWindow().getDecorView(), "兑换金币"));
         PropertyExchangeActivity ex = launch(PropertyExchangeActivity.class, nextStarted(PropertyExchangeActivity.class));
         View root = ex.getWindow().getDecorView();
         assertEquals("金券：60", text(ex, R.id.id_owned_gold));
 
         // 50 of 60 gold: confirm, then the server and both screens show the new totals.
-        tap(byText(root, "50金券"));
+        click(byText(root, "50金券"));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要花费50金券兑换金币？", text(confirm, R.id.dialog_message));
-        tap(confirm.findViewById(R.id.dialog_btn_confirm));
+        click(confirm.findViewById(R.id.dialog_btn_confirm));
         waitFor(() -> "金币：600".equals(text(ex, R.id.id_owned_credits)));
         assertEquals(10, server.user(u.mobile).gold());
         assertEquals(600, server.user(u.mobile).credits());
@@ -103,22 +95,22 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("600", text(w, R.id.id_game_credit_balance));
 
         // 100 gold is more than the 10 left: the prompt's confirm opens buying gold instead.
-        tap(byText(root, "100金券"));
+        click(byText(root, "100金券"));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt != confirm);
-        tap(prompt.findViewById(R.id.dialog_btn_confirm));
+        click(prompt.findViewById(R.id.dialog_btn_confirm));
         assertEquals(2, nextStarted(PropertyExchangeActivity.class).getIntExtra("key_property_exchange_type", 0));
         assertEquals(10, server.user(u.mobile).gold());
     }
 
     @Test
-    public void buyingGoldEndsUnpaidThroughThePlugin() throws Exception {
+    public void buyingGoldEndsUnpaidThroughThePlugin() {
         UserInfo u = loginNew();
         MyWalletActivity w = launch(MyWalletActivity.class, intent(MyWalletActivity.class));
         waitFor(() -> PreferenceStore.getInstance().getRechargeMenu() != null);
-        tap(byText(w.getWindow().getDecorView(), "购买金券"));
+        click(byText(w.getWindow().getDecorView(), "购买金券"));
         PropertyExchangeActivity ex = launch(PropertyExchangeActivity.class, nextStarted(PropertyExchangeActivity.class));
-        tap(byText(ex.getWindow().getDecorView(), "¥6"));
+        click(byText(ex.getWindow().getDecorView(), "¥6"));
         Intent buy = nextStarted(SecurityPayActivity.class);
         assertEquals("60", buy.getStringExtra("key_exchange_gold_value"));
         SecurityPayActivity pay = launch(SecurityPayActivity.class, buy);
@@ -126,7 +118,7 @@ public class WalletJobsTest extends AppTestBase {
         String orderNo = server.lastOrderNo(u.mobile);
         assertEquals(orderNo, field(pay, "orderNo"));
 
-        tap(pay.findViewById(R.id.id_alipay));
+        click(pay.findViewById(R.id.id_alipay));
         ShadowActivity payShadow = shadowOf(pay);
         ShadowActivity.IntentForResult[] next = {null};
         waitFor(() -> (next[0] = payShadow.getNextStartedActivityForResult()) != null
@@ -150,14 +142,14 @@ public class WalletJobsTest extends AppTestBase {
         alipay.performClick();
         waitFor(plugin::isFinishing);
         shadowOf(pay).receiveResult(order.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("交易取消", dialogText());
+        idle();
+        assertEquals("交易取消|", dialogText());
         assertEquals(0, server.user(u.mobile).gold());
         assertEquals(0, UserManager.getInstance().getUser().gold);
     }
 
     @Test
-    public void recordsListTheAssetLogNewestFirstSignedAndColoured() throws Exception {
+    public void recordsListTheAssetLogNewestFirstSignedAndColoured() {
         UserInfo u = loginNew();
         buyGold(u);
         api(u, "/user/ExchangeLybCredit?rechargeId=c1&lybCredit=100&gold=10");
@@ -171,29 +163,28 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void offlineTapsSayNoNetwork() throws Exception {
+    public void offlineTapsSayNoNetwork() {
         loginNew();
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         // Wallet before its menu reply is handled.
         MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class, intent(MyWalletActivity.class))
                 .create().start().resume().get();
-        tap(byText(w.getWindow().getDecorView(), "购买金券"));
-        shadowOf(Looper.getMainLooper()).idle();
+        click(byText(w.getWindow().getDecorView(), "购买金券"));
+        idle();
         assertEquals(w.getString(R.string.network_error_message), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
         PropertyExchangeActivity ex = launch(PropertyExchangeActivity.class, intent(PropertyExchangeActivity.class));
         waitFor(() -> byText(ex.getWindow().getDecorView(), "10金券") != null);
-        tap(byText(ex.getWindow().getDecorView(), "10金券"));
-        shadowOf(Looper.getMainLooper()).idle();
+        click(byText(ex.getWindow().getDecorView(), "10金券"));
+        idle();
         assertEquals(w.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         SecurityPayActivity pay = launchPay("60", "6");
         waitFor(() -> field(pay, "orderNo") != null);
-        tap(pay.findViewById(R.id.id_union));
-        assertEquals(w.getString(R.string.network_error_message), dialogText());
+        click(pay.findViewById(R.id.id_union));
+        assertEquals(w.getString(R.string.network_error_message) + "|", dialogText());
         assertNull(SecurityPayActivity.getPreSignMessage(pay));
     }
 
@@ -203,12 +194,12 @@ public class WalletJobsTest extends AppTestBase {
         // Not on the gold menu: the server refuses the order.
         SecurityPayActivity pay = launchPay("61", "6");
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
         assertNull(server.lastOrderNo(u.mobile));
-        tap(pay.findViewById(R.id.id_weixin_pay));
-        assertEquals("订单产生异常,请退出当前页面重试", dialogText());
+        click(pay.findViewById(R.id.id_weixin_pay));
+        assertEquals("订单产生异常,请退出当前页面重试|", dialogText());
         assertNull(SecurityPayActivity.getPreSignMessage(pay));
         assertNull(shadowOf(pay).getNextStartedActivityForResult());
     }
@@ -227,50 +218,13 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     private static void assertRow(View row, String action, String amount, int color) {
-        assertEquals(action, ((TextView) row.findViewById(R.id.text_type)).getText().toString());
-        assertFalse(((TextView) row.findViewById(R.id.text_time)).getText().toString().isEmpty());
+        assertEquals(action, text(row, R.id.text_type));
+        assertFalse(text(row, R.id.text_time).isEmpty());
         CharSequence a = ((TextView) row.findViewById(R.id.text_amount)).getText();
         assertEquals(amount, a.toString());
         ForegroundColorSpan[] spans = ((Spanned) a).getSpans(0, a.length(), ForegroundColorSpan.class);
         assertEquals(color, spans[0].getForegroundColor());
         assertEquals(amount.indexOf(' '), ((Spanned) a).getSpanEnd(spans[0]));
-    }
-
-    /** A user tap: past the app's 700 ms tap debounce. */
-    private static void tap(View v) throws Exception {
-        allowTap();
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> cls) {
-        Intent i = nextStarted();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return texts(d.getWindow().getDecorView()).replaceAll("\\|$", "");
-    }
-
-    private static String text(Object host, int id) {
-        View v = host instanceof Activity ? ((Activity) host).findViewById(id) : ((Dialog) host).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static Object field(Object target, String name) {
@@ -285,12 +239,9 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     /** A server call as the user, for set-up the wallet screens don't do (through the proxy the test base sets). */
-    private static void api(UserInfo u, String pathAndQuery) throws Exception {
+    private static void api(UserInfo u, String pathAndQuery) {
         String sep = pathAndQuery.contains("?") ? "&" : "?";
-        try (InputStream in = new URL("http://www.matchhub.example" + pathAndQuery + sep + "uid=" + u.uid
-                + "&accesstoken=" + u.accessToken).openStream()) {
-            String reply = new String(in.readAllBytes(), "UTF-8");
-            assertTrue(reply, reply.contains("\"ResultCode\":1"));
-        }
+        String reply = fetch(BASE + pathAndQuery + sep + "uid=" + u.uid + "&accesstoken=" + u.accessToken);
+        assertTrue(reply, reply.contains("\"ResultCode\":1"));
     }
 }
