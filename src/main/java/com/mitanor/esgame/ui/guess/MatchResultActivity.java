@@ -215,7 +215,6 @@ public class MatchResultActivity extends BaseFragmentActivity{
 				&& position < stats.teamMemberList.size()){
 			TeamMember member = stats.teamMemberList.get(position);
 			
-			// Team A sets the first score and label, but its image goes into the right logo.
 			if(firstTeam) {
 				ResultItemHolder.getFirstScore(holder).setText(member.kda);
 			} else {
@@ -223,9 +222,9 @@ public class MatchResultActivity extends BaseFragmentActivity{
 			}
 			if(!TextUtils.isEmpty(member.memberImg)) {
 				if(firstTeam) {
-					Glide.with(this).load(member.memberImg).into(ResultItemHolder.getRightLogo(holder));
-				} else {
 					Glide.with(this).load(member.memberImg).into(ResultItemHolder.getLeftLogo(holder));
+				} else {
+					Glide.with(this).load(member.memberImg).into(ResultItemHolder.getRightLogo(holder));
 				}
 				
 			}
