@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.mitanor.esgame.ui.mine.wallet.MyWalletActivity;
 import com.mitanor.esgame.ui.mine.wallet.PropertyExchangeActivity;
 import com.mitanor.esgame.ui.mine.wallet.PropertyRecordsActivity;
 import com.mitanor.esgame.ui.mine.wallet.SecurityPayActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -160,6 +164,35 @@ public class WalletJobsTest extends AppTestBase {
         assertRow(list.getChildAt(1), "兑换金币", "+100 金币", green);
         assertRow(list.getChildAt(2), "兑换金币", "-10 金券", red);
         assertRow(list.getChildAt(3), "充值", "+60 金券", green);
+    }
+
+    @Test
+    public void pullReloadsRecordsAndTheHeaderGoesBackUp() {
+        UserInfo u = loginNew();
+        buyGold(u);
+        PropertyRecordsActivity r = launch(PropertyRecordsActivity.class, intent(PropertyRecordsActivity.class));
+        RecyclerView list = (RecyclerView) r.findViewById(R.id.recycler_list_view);
+        PtrFrameLayout frame = r.findViewById(R.id.id_fragment_pull_refresh);
+        // The screen's own first load (an automatic pull) ends with the header back up.
+        waitFor(() -> {
+            idleFor(50);
+            return list.getChildCount() == 2 && !frame.isRefreshing() && frame.getContentView().getTop() == 0;
+        });
+        api(u, "/user/ExchangeLybCredit?rechargeId=c1&lybCredit=100&gold=10");
+        // A finger pulls the list 600 px down in steps, then lifts.
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 700; y += 50) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertTrue(frame.isRefreshing());
+        waitFor(() -> {
+            idleFor(50);
+            return list.getChildCount() == 4 && !frame.isRefreshing();
+        });
+        idleFor(1000);
+        assertEquals(0, frame.getContentView().getTop());
     }
 
     @Test
