@@ -50,7 +50,7 @@ final class Pages {
                     .append(" · 报名费 ").append(r.fee).append(Store.CREDITS).append(" · ").append(r.status == 2 ? "报名中" : "已结束")
                     .append(" · 已报名 ").append(r.entrants.size()).append(" 人</li>");
         }
-        return page("线上赛", "/RaceOnline/RaceOnlineList", b + "</ul><p>" + a("/RaceOnline/MyRaceOnline", "我的线上赛") + "</p>", "");
+        return page("线上赛", "/RaceOnline/RaceOnlineList", b + "</ul>", "");
     }
 
     private String raceDetail(Store.Race r, Store.UserRecord u) {
