@@ -1,5 +1,5 @@
-// Stand-in for the ipaynow plugin's QQ pay page: not declared in the manifest, so starting it fails and the plugin
-// reports "cancelled" (PluginConfig.abortCode).
+// Stand-in for the ipaynow plugin's QQ pay page: declared in the manifest; an empty screen that never pays. The
+// gateway stand-in (PluginHttp) offers no QQ channel, so PayChannelTask never starts it.
 package com.ipaynow.plugin.inner_plugin.qqpay.activity;
 
 import android.app.Activity;
