@@ -1,10 +1,14 @@
-// Stand-in for the ipaynow plugin's PluginTools: screen size, dp, k=v&k=v messages, MD5. No plugin assets.
+// Stand-in for the ipaynow plugin's PluginTools: screen size, dp, k=v&k=v messages, MD5. No plugin assets: plain
+// placeholders for its images.
 package com.ipaynow.plugin.utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
@@ -22,9 +26,24 @@ public final class PluginTools {
         return new int[]{dm.widthPixels, dm.heightPixels};
     }
 
-    /** Plugin image; the assets are not here, so none. */
+    /**
+     * Plugin image of width x height dp; the assets are not here, so a plain placeholder: "back.png" white with the
+     * word 返回, any other (the logo) amber.
+     */
     public static Bitmap a(Context context, String asset, int width, int height) {
-        return null;
+        Bitmap bitmap = Bitmap.createBitmap(a((float) width), a((float) height), Bitmap.Config.ARGB_8888);
+        boolean back = "back.png".equals(asset);
+        bitmap.eraseColor(back ? Color.WHITE : Color.parseColor("#FFD54F"));
+        if (back) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.parseColor("#2E3A4B"));
+            paint.setTextSize(bitmap.getHeight() * 0.7F);
+            paint.setTextAlign(Paint.Align.CENTER);
+            Paint.FontMetrics fm = paint.getFontMetrics();
+            float baseline = (bitmap.getHeight() - fm.ascent - fm.descent) / 2F;
+            new Canvas(bitmap).drawText("返回", bitmap.getWidth() / 2F, baseline, paint);
+        }
+        return bitmap;
     }
 
     public static int a(float dp) {
