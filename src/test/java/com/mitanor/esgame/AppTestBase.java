@@ -10,18 +10,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.GenericRequest;
 import com.google.gson.Gson;
+import com.mitanor.esgame.device.MediaProvider;
 import com.mitanor.esgame.server.BackendServer;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +51,10 @@ import unnamed.UserInfo;
 import unnamed.UserManager;
 
 /**
- * Shared set-up for the app's tests: one backend stand-in per JVM reached through the proxy settings, the
- * app's process-wide singletons dropped after each test (Robolectric keeps static state between tests but
- * gives each test a new Application and new preferences), and helpers to wait for network replies.
+ * Shared set-up for the app's tests: one backend stand-in per JVM reached through the proxy settings, the device's
+ * media provider (stubs/device), the app's process-wide singletons dropped after each test (Robolectric keeps static
+ * state between tests but gives each test a new Application and new preferences), and helpers to wait for network
+ * replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -71,6 +76,12 @@ public abstract class AppTestBase {
             server = BackendServer.start();
         }
         server.setAsProxy();
+    }
+
+    /** The device's media provider, which the host lacks; each test's new Application gets its own. */
+    @Before
+    public void addMediaProvider() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     @After
@@ -119,6 +130,17 @@ public abstract class AppTestBase {
         boolean taken = shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, url);
         idle();
         return taken;
+    }
+
+    /** The URL the app asked Glide to load into an image view (Glide keeps its request in the view's tag). */
+    protected static Object imageAsked(View v) {
+        try {
+            Field model = GenericRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(v.getTag());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The URL the web view was last told to load, or null. */

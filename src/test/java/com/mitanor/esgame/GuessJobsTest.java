@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.GenericRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mitanor.esgame.ui.MainActivity;
@@ -227,7 +226,7 @@ public class GuessJobsTest extends AppTestBase {
 
     /** J21: a match in the situation list opens its result: scores, one segment per round, five players' KDA. */
     @Test
-    public void situationMatchOpensResultWithRounds() throws Exception {
+    public void situationMatchOpensResultWithRounds() {
         MatchGuessActivity activity = openMatch("1");
         MatchGuessActivity.getTabHost(activity).setCurrentTab(1);
         until(() -> activity.findViewById(R.id.guess_list) != null
@@ -280,8 +279,8 @@ public class GuessJobsTest extends AppTestBase {
                 assertTrue(x(item, R.id.item_home_logo) < x(item, R.id.result_first_label)
                         && x(item, R.id.result_first_label) < x(item, R.id.scores_title)
                         && x(item, R.id.scores_title) < x(item, R.id.result_second_label));
-                assertEquals(a.get("memberImg").getAsString(), imageAsked(item, R.id.item_home_logo));
-                assertEquals(b.get("memberImg").getAsString(), imageAsked(item, R.id.item_away_logo));
+                assertEquals(a.get("memberImg").getAsString(), imageAsked(item.findViewById(R.id.item_home_logo)));
+                assertEquals(b.get("memberImg").getAsString(), imageAsked(item.findViewById(R.id.item_away_logo)));
             }
         }
     }
@@ -293,13 +292,6 @@ public class GuessJobsTest extends AppTestBase {
         int[] at = new int[2];
         row.findViewById(id).getLocationInWindow(at);
         return at[0];
-    }
-
-    /** The URL the app asked Glide to load into an image view (Glide keeps its request in the view's tag). */
-    private static Object imageAsked(View row, int id) throws ReflectiveOperationException {
-        java.lang.reflect.Field model = GenericRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(row.findViewById(id).getTag());
     }
 
     /** A fresh logged-in user who checked in through the app's call: 10 credits on the server and on screen. */

@@ -34,9 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
 
+import unnamed.CropUtils;
 import unnamed.PreferenceStore;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -109,6 +113,34 @@ public class MineJobsTest extends AppTestBase {
         String url = server.user(mobile).avatar();
         assertEquals(url, UserManager.getInstance().getUser().userAvatar);
         assertArrayEquals(PNG, new URL(url).openStream().readAllBytes());
+    }
+
+    @Test
+    public void cameraPhotoBecomesAvatarInSettingsAndOnThePanel() throws Exception {
+        String mobile = loginNew().mobile;
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        View mine = tab(main, 2);
+        click(mine.findViewById(R.id.header_view_right));
+        MineSettingsActivity settings = launch(MineSettingsActivity.class, nextStarted());
+        click(settings.findViewById(R.id.iv_avatar));
+        ChangeAvatarActivity avatar = launch(ChangeAvatarActivity.class, nextStarted());
+        ShadowActivity sa = shadowOf(avatar);
+        click(avatar.findViewById(R.id.id_photo_from_camera));
+        ShadowActivity.IntentForResult camera = sa.getNextStartedActivityForResult();
+        assertEquals(128, camera.requestCode);
+        // The camera writes its photo to the output it is handed, which lands in the app's capture file.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = avatar.getContentResolver().openOutputStream(output)) {
+            out.write(PNG);
+        }
+        Uri shot = CropUtils.getDefaultOutputUri();
+        assertArrayEquals(PNG, Files.readAllBytes(Paths.get(shot.getPath())));
+        sa.receiveResult(camera.intent, Activity.RESULT_OK, null);
+        crop(sa, shot);
+        waitFor(avatar::isFinishing);
+        String url = server.user(mobile).avatar();
+        assertEquals(url, imageAsked(settings.findViewById(R.id.section_extra_iamge)));
+        assertEquals(url, imageAsked(mine.findViewById(R.id.iv_avatar)));
     }
 
     @Test
@@ -245,7 +277,7 @@ public class MineJobsTest extends AppTestBase {
         return MainActivity.getTabFragments(main)[index].getView();
     }
 
-    /** Gallery pick (129), then the crop (127) it starts, whose output file the cropper writes. */
+    /** Gallery pick (129), then the crop it starts. */
     private void pickAndCrop(ChangeAvatarActivity avatar) throws Exception {
         ShadowActivity sa = shadowOf(avatar);
         click(avatar.findViewById(R.id.id_photo_from_gallery));
@@ -253,9 +285,14 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(129, pick.requestCode);
         Uri picked = Uri.parse("content://media/external/images/media/7");
         sa.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        crop(sa, picked);
+    }
+
+    /** The crop (127) of the picture taken or picked, whose output file the cropper writes. */
+    private static void crop(ShadowActivity sa, Uri source) throws Exception {
         ShadowActivity.IntentForResult crop = sa.getNextStartedActivityForResult();
         assertEquals(127, crop.requestCode);
-        assertEquals(picked, crop.intent.getData());
+        assertEquals(source, crop.intent.getData());
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream fs = new FileOutputStream(out.getPath())) {
             fs.write(PNG);
