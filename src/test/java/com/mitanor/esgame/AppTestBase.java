@@ -204,6 +204,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** waitFor, letting the app's delayed posts run too: the fake clock moves 50 ms a round. */
+    protected static void until(BooleanSupplier condition) {
+        waitFor(() -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

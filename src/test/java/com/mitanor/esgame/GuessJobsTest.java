@@ -329,14 +329,6 @@ public class GuessJobsTest extends AppTestBase {
         decor.layout(0, 0, 480, 4000);
     }
 
-    /** waitFor, letting the app's delayed posts run too: the fake clock moves 50 ms a round. */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(50);
-            return condition.getAsBoolean();
-        });
-    }
-
     private static WebView webView(MainActivity main, int id) {
         idleFor(600);
         Fragment guess = MainActivity.getTabFragments(main)[1];

@@ -174,10 +174,7 @@ public class WalletJobsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) r.findViewById(R.id.recycler_list_view);
         PtrFrameLayout frame = r.findViewById(R.id.id_fragment_pull_refresh);
         // The screen's own first load (an automatic pull) ends with the header back up.
-        waitFor(() -> {
-            idleFor(50);
-            return list.getChildCount() == 2 && !frame.isRefreshing() && frame.getContentView().getTop() == 0;
-        });
+        until(() -> list.getChildCount() == 2 && !frame.isRefreshing() && frame.getContentView().getTop() == 0);
         api(u, "/user/ExchangeLybCredit?rechargeId=c1&lybCredit=100&gold=10");
         // A finger pulls the list 600 px down in steps, then lifts.
         long t = SystemClock.uptimeMillis();
@@ -187,10 +184,7 @@ public class WalletJobsTest extends AppTestBase {
         }
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
         assertTrue(frame.isRefreshing());
-        waitFor(() -> {
-            idleFor(50);
-            return list.getChildCount() == 4 && !frame.isRefreshing();
-        });
+        until(() -> list.getChildCount() == 4 && !frame.isRefreshing());
         idleFor(1000);
         assertEquals(0, frame.getContentView().getTop());
     }
