@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -12,11 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The run command (README: mvn -q test -Dtest=Launch): starts the app from its manifest's launcher activity with
  * the backend stand-in, goes the way a first-time user goes (splash, then the guide, whose last page opens the
- * main screen), prints each screen shown and writes a PNG of the last one to target/launch.png.
+ * main screen), prints each screen shown, finishes the page load of the last one's web views (the host's WebView
+ * never does) and writes a PNG of the last one to target/launch.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch extends AppTestBase {
@@ -45,12 +52,33 @@ public class Launch extends AppTestBase {
             idleFor(600);
         }
         View root = shown.getWindow().getDecorView();
+        // The host's WebView loads no page, so it never finishes one: do that part for each page shown, as a
+        // device's WebView would, then let the app run on (its own client closes the pull header).
+        for (WebView web : webViews(root, new ArrayList<WebView>())) {
+            if (web.isShown() && url(web) != null) {
+                System.out.println("  page: " + url(web));
+                shadowOf(web).getWebViewClient().onPageFinished(web, url(web));
+            }
+        }
+        idleFor(2000);
+        System.out.println("  texts: " + texts(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG of the screen shown: target/launch.png");
+    }
+
+    private static List<WebView> webViews(View v, List<WebView> found) {
+        if (v instanceof WebView) {
+            found.add((WebView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                webViews(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static Activity show(Intent intent) throws Exception {
