@@ -54,10 +54,11 @@ public class Launch extends AppTestBase {
         View root = shown.getWindow().getDecorView();
         // The host's WebView loads no page, so it never finishes one: do that part for each page shown, as a
         // device's WebView would, then let the app run on (its own client closes the pull header).
-        for (WebView web : webViews(root, new ArrayList<WebView>())) {
-            if (web.isShown() && url(web) != null) {
-                System.out.println("  page: " + url(web));
-                shadowOf(web).getWebViewClient().onPageFinished(web, url(web));
+        for (WebView web : webViews(root, new ArrayList<>())) {
+            String page = url(web);
+            if (web.isShown() && page != null) {
+                System.out.println("  page: " + page);
+                shadowOf(web).getWebViewClient().onPageFinished(web, page);
             }
         }
         idleFor(2000);
