@@ -38,8 +38,8 @@ public class ChangePasswordCallback implements Callback<SimpleResponse> {
         } else {
             activity.showToastDialog(4, 2131165311);
         }
-        // The countdown is cancelled before the button label is reset, so a pending tick cannot
-        // overwrite the restored text.
+        // Cancelling nulls the countdown task, and the handler drops ticks while it is null, so a
+        // tick already sent cannot overwrite the restored text.
         ChangePasswordActivity.stopCountDown(activity);
         ChangePasswordActivity.getVerifyCodeButton(activity).setText(2131165245);
         // The button is re-enabled so the user can request a code again.

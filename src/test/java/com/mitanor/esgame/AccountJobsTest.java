@@ -158,7 +158,7 @@ public class AccountJobsTest extends AppTestBase {
         tap(get);
         waitFor(() -> dialogText().contains(str(R.string.hint_security_code_send)));
         assertFalse(get.isEnabled());
-        assertTrue(get.getText().toString().matches(str(R.string.default_code_text).replace("%d", "(60|59)")));
+        waitFor(() -> get.getText().toString().matches(str(R.string.default_code_text).replace("%d", "(60|59)")));
         type(a.findViewById(R.id.code_input), server.lastCode(mobile));
         type(a.findViewById(R.id.password_input), "newpass1");
         tap(a.findViewById(R.id.btn_submit));

@@ -98,7 +98,7 @@ public class HomeWebJobsTest extends AppTestBase {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("召唤师甲"));
         click(dialog.findViewById(R.id.btn_confirm));
         waitFor(() -> server.user(mobile).credits() == 10);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报名成功,扣除50金币"));
+        waitFor(() -> dialogText().contains("报名成功,扣除50金币"));
         idleFor(2000);
         assertEquals(BASE + "/RaceOnline/MyRaceOnline", nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
         assertTrue(signUp.isFinishing());
