@@ -1,9 +1,11 @@
 // Stand-in for com.lzy.okhttpserver.download.DownloadManager (okhttp-server): GETs a URL with OkHttp into
-// targetFolder/<last URL segment>, reports progress/finish/error to the task's listener on a worker thread,
+// targetFolder/<last URL segment>, reports progress/finish/error to the task's listener on the main thread,
 // and keeps the tasks in DownloadInfoDao so they survive a restart.
 package com.lzy.okhttpserver.download;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lzy.okhttpserver.listener.DownloadListener;
 import com.lzy.okhttputils.OkHttpUtils;
@@ -32,6 +34,7 @@ public class DownloadManager {
     final Context context;
     private final DownloadInfoDao dao;
     private final Map<String, Task> tasks = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String targetFolder;
 
     DownloadManager(Context context) {
@@ -144,7 +147,7 @@ public class DownloadManager {
                         if (total > 0 && received * 100 / total != percent) {
                             percent = (int) (received * 100 / total);
                             info.progress = received * 1f / total;
-                            listener.onProgress(info);
+                            mainHandler.post(() -> listener.onProgress(info));
                         }
                     }
                 } finally {
@@ -171,9 +174,9 @@ public class DownloadManager {
                 dao.update(info);
             }
             if (state == FINISH) {
-                listener.onFinish(info);
+                mainHandler.post(() -> listener.onFinish(info));
             } else {
-                listener.onError(info, e.getMessage(), e);
+                mainHandler.post(() -> listener.onError(info, e.getMessage(), e));
             }
         }
     }

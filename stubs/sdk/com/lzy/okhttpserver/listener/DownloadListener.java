@@ -1,5 +1,5 @@
 // Stand-in for com.lzy.okhttpserver.listener.DownloadListener (okhttp-server): callbacks of a download task,
-// called on a worker thread.
+// called on the main thread.
 package com.lzy.okhttpserver.listener;
 
 import com.lzy.okhttpserver.download.DownloadInfo;
