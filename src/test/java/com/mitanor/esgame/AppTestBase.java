@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
@@ -40,6 +41,8 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -69,6 +72,8 @@ public abstract class AppTestBase {
     protected static final String BASE = "http://www.matchhub.example";
     protected static BackendServer server;
     private static final AtomicInteger MOBILES = new AtomicInteger();
+    /** The screens launch opened in this test, newest last. */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -86,6 +91,12 @@ public abstract class AppTestBase {
 
     @After
     public void dropSingletons() throws Exception {
+        // Robolectric never destroys a screen that is left open, as the device does when it is done with it: each
+        // screen's own onDestroy stops its countdown and its calls, which would otherwise tick on into a later test's
+        // set-up and lay out this test's views before that test's Application exists.
+        while (!LAUNCHED.isEmpty()) {
+            LAUNCHED.remove(LAUNCHED.size() - 1).close();
+        }
         for (Class<?> c : new Class<?>[] {PreferenceStore.class, UserManager.class}) {
             setStatic(c, "instance", null);
         }
@@ -213,7 +224,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
+        return controller.get();
     }
 
     protected static Intent intent(Class<?> cls) {
