@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -84,7 +83,7 @@ public class Launch extends AppTestBase {
 
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = launch(cls, intent);
         idleFor(600);
         System.out.println("Screen: " + cls.getSimpleName());
         System.out.println("  texts: " + texts(activity.getWindow().getDecorView()));
