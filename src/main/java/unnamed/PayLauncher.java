@@ -17,7 +17,7 @@ public class PayLauncher {
     public static void pay(Activity activity, String param) {
         if (EnvChecker.canPay()) {
             if (activity.isFinishing()) {
-                showToast("商户活动已被销毁，请重试");
+                Toast.makeText(activity, "商户活动已被销毁，请重试", Toast.LENGTH_SHORT).show();
             } else {
                 PayLauncher.activity = activity;
                 if (progressDialog == null) {

@@ -231,6 +231,19 @@ public class WalletJobsTest extends AppTestBase {
         assertNull(shadowOf(pay).getNextStartedActivityForResult());
     }
 
+    @Test
+    public void signReplyAfterLeavingThePayPageAsksToRetry() {
+        loginNew();
+        SecurityPayActivity pay = launchPay("60", "6");
+        waitFor(() -> field(pay, "orderNo") != null);
+        // The first payment since the app started: the plugin holds no page of an earlier one.
+        setStatic(unnamed.PayLauncher.class, "activity", null);
+        click(pay.findViewById(R.id.id_alipay));
+        pay.finish();
+        waitFor(() -> "商户活动已被销毁，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivityForResult());
+    }
+
     /** Gives the user 60 gold: an order created by the pay screen, then marked paid by the test. */
     private void buyGold(UserInfo u) {
         SecurityPayActivity pay = launchPay("60", "6");
