@@ -19,10 +19,9 @@ public class WalletInfoCallback implements Callback<TaskListResponse> {
 
     @Override
     public void onResponse(Call<TaskListResponse> call, Response<TaskListResponse> response) {
-        if (response.body() == null) {
+        if (response.body() == null || response.body().data == null) {
             onFailure(call, new NullPointerException());
         } else {
-            // A body with null data throws here.
             TaskList taskList = response.body().data;
             if (taskList.taskIdList != null) {
                 PreferenceStore.getInstance().setCompletedMissionIds(taskList.taskIdList);

@@ -216,6 +216,21 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
+    public void walletOpensWhenTheServerNoLongerTakesTheLogin() throws Exception {
+        loginNew();
+        // A login the server no longer takes: its user-only calls answer "log in first" with no data.
+        UserManager.getInstance().getUser().accessToken = "expired";
+        MyWalletActivity w = launch(MyWalletActivity.class, intent(MyWalletActivity.class));
+        waitFor(() -> PreferenceStore.getInstance().getRechargeMenu() != null);
+        for (int i = 0; i < 25; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertFalse(w.isFinishing());
+        assertEquals(View.VISIBLE, w.findViewById(R.id.btn_to_note_cards).getVisibility());
+    }
+
+    @Test
     public void payWithoutOrderNumberAsksToRetry() throws Exception {
         UserInfo u = loginNew();
         // Not on the gold menu: the server refuses the order.
