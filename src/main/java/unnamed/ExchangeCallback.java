@@ -24,7 +24,7 @@ class ExchangeCallback implements Callback<ExchangeResponse> {
 
     @Override
     public void onResponse(Call<ExchangeResponse> call, Response<ExchangeResponse> response) {
-        // A null body leaves the button disabled and shows nothing.
+        // A null body goes down the failure path, which enables the button and shows a message.
         if (response.body() != null) {
             // data is read before resultCode is checked, but it is only used when resultCode is 1.
             final CreditBalance data = response.body().data;
@@ -36,6 +36,8 @@ class ExchangeCallback implements Callback<ExchangeResponse> {
                 dialog.showLoading();
             }
             button.setEnabled(true);
+        } else {
+            onFailure(call, new NullPointerException());
         }
     }
 
