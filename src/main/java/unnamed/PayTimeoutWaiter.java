@@ -21,7 +21,7 @@ public final class PayTimeoutWaiter implements Runnable {
         while(hasTimedOut) {
             Date currentTime = new Date(System.currentTimeMillis());
             long elapsed = currentTime.getTime() - this.startTime.getTime();
-            if (elapsed >= 20L) {
+            if (elapsed >= 20L * 60 * 1000) {
                 this.activity.runOnUiThread(new PayTimeoutNotifier(this));
                 hasTimedOut = false;
             } else {
