@@ -33,8 +33,7 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registers as a listener when the view is created; nothing shown here unregisters it, and
-        // onDestroy only calls super.
+        // Registers as a listener when the view is created; onDestroy unregisters it.
         UserManager.getInstance().addActionListener(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -75,6 +74,7 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        UserManager.getInstance().removeActionListener(this);
     }
 
     final void handleMenuClick(int id) {
