@@ -42,9 +42,8 @@ public class ImagePickerOptions {
         outputY = 200;
     }
 
-    // returns the default output location, not the field
     public Uri getOutputUri() {
-        return CropUtils.getDefaultOutputUri();
+        return outputUri;
     }
 
     public void setOutputUri(Uri outputUri) {
