@@ -160,6 +160,9 @@ public class MyWalletActivity extends BaseFragmentActivity {
         super.onDestroy();
         // cancel all of requests
         cancelRequests();
+        if (messageDialog != null) {
+            messageDialog.dismiss();
+        }
         // unregisterListener is public, so a callback can detach early. A second call during
         // destroy then runs again on an already removed listener.
         unregisterListener();
@@ -175,6 +178,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
     }
 
     private void loadWalletInfo() {
+        ApiClient.cancelCall(walletCall);
         walletCall = ApiClient.getInstance().getPrimaryApi().getRechargeMenu();
         walletCall.enqueue(new WalletRefreshCallback(this));
     }
