@@ -102,6 +102,8 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
                 fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.showToast("头像修改失败");
+                return;
             }
         }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
