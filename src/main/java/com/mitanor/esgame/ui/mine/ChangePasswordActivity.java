@@ -46,6 +46,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
     private Call<SimpleResponse> verifyCodeCall;//获取验证码的网络请求
     private Call<SimpleResponse> submitCall;//提交新密码的网络请求
     private ChangePasswordCountdownTask countDownTask;//倒计时任务
+    private Timer timer;
     /**
      * Stamped when a code is requested; the countdown reads it to work out how much waiting time
      * remains.
@@ -191,10 +192,12 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         // tick, which runs at once with delay 0, already sees the new time.
         getCodeButton.setEnabled(false);
         lastSendTime = System.currentTimeMillis();
-        Timer timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
+        }
         countDownTask = new ChangePasswordCountdownTask(this, null);
-        // Ticks every 1000 ms starting immediately; each request builds a new Timer, and
-        // cancelling the task leaves that Timer running with nothing scheduled on it.
+        // Ticks every 1000 ms starting immediately; every request schedules on the page's one
+        // Timer, which onDestroy cancels.
         timer.schedule(countDownTask, 0, 1000);
     }
 
@@ -263,5 +266,8 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         progressDialog.dismiss();
         cancelCountDown();
         cancelRequests();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
