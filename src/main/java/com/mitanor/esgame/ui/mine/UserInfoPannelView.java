@@ -108,6 +108,7 @@ public class UserInfoPannelView extends FrameLayout {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) actionButton.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        lp.setMargins(0, 0, 0, 0);
         actionButton.setLayoutParams(lp);
         actionButton.setText("");
         actionButton.setEnabled(true);//重置按钮状态
