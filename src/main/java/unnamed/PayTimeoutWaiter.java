@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import com.ipaynow.plugin.activity.PayMethodActivity;
 
 import java.util.Date;
@@ -17,7 +19,7 @@ public final class PayTimeoutWaiter implements Runnable {
     public final void run() {
         boolean hasTimedOut = true;
 
-        // busy-waits until the time limit passes or the activity reports that paying is over
+        // polls every 100 ms until the time limit passes or the activity reports that paying is over
         while(hasTimedOut) {
             Date currentTime = new Date(System.currentTimeMillis());
             long elapsed = currentTime.getTime() - this.startTime.getTime();
@@ -28,6 +30,7 @@ public final class PayTimeoutWaiter implements Runnable {
                 if (PayMethodActivity.isFinishedPaying(this.activity)) {
                     hasTimedOut = false;
                 }
+                SystemClock.sleep(100L);
             }
         }
 
