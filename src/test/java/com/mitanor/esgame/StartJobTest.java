@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.HomepageFragment;
 import unnamed.PreferenceStore;
 
-/** Job 1: splash, first-run guide, main tabs, back twice to exit. */
+/**
+ * Job 1: splash, first-run guide, main tabs, back twice to exit; the base screen's toast dialog and permission
+ * result.
+ */
 public class StartJobTest extends AppTestBase {
 
     @Test
@@ -65,5 +68,27 @@ public class StartJobTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void toastDialogRunsItsRunnableOnceNotOnLaterToasts() {
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        int[] runs = {0};
+        main.showToastDialog(1, R.string.prompt_exit_app, () -> runs[0]++);
+        idleFor(1600);
+        assertEquals(1, runs[0]);
+        main.showToastDialog(2, "请为应用开启读取权限");
+        idleFor(1600);
+        main.showToastDialog(2, R.string.prompt_exit_app);
+        idleFor(1600);
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
+    public void interruptedPermissionRequestAsksForThePermission() {
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        // An interrupted request comes back with empty arrays.
+        main.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertTrue(dialogText().contains("请为应用开启读取权限"));
     }
 }

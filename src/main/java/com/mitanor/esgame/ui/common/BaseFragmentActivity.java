@@ -90,10 +90,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
-			// Request code 123 is handled here; other codes go to the superclass. grantResults[0]
-			// is read without a length check, so an empty result for this code throws.
+			// Request code 123 is handled here; other codes go to the superclass. An interrupted
+			// request delivers an empty result, which counts as not granted.
 			case 123:
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					DeviceUtils.getDeviceId();
 				} else {
 					showToastDialog(2, "请为应用开启读取权限");
@@ -256,6 +256,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		if (mToastDialog.isShowing()) {
 			mToastDialog.dismiss();
 		}
+		mToastDialog.setOnDismissListener(null);
 		mToastDialog.setMessage(msgRes);
 		mToastDialog.setToastType(type);
 		mToastDialog.show();
@@ -271,6 +272,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		if (mToastDialog.isShowing()) {
 			mToastDialog.dismiss();
 		}
+		mToastDialog.setOnDismissListener(null);
 		mToastDialog.setMessage(msg);
 		mToastDialog.setToastType(type);
 		mToastDialog.show();
@@ -289,9 +291,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		mToastDialog.setMessage(msg);
 		mToastDialog.setToastType(type);
 		mToastDialog.show();
-		// The listener is set after show, and it stays on the reused dialog, so later toasts from
-		// the other overloads run this runnable again when they close. A null runnable throws on
-		// dismiss.
+		// The listener is set after show; the other overloads clear it from the reused dialog, so
+		// their toasts do not run this runnable again. A null runnable throws on dismiss.
 		mToastDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			@Override
