@@ -88,8 +88,10 @@ public class CircleLogoView extends ImageView {
         if (isDrawBackGround) {
             super.onDraw(canvas);
         } else {
-            // Clears the background on every draw so only the scaled content and the ring show.
+            // Clears the background on every draw so only the fill, the scaled content and the
+            // ring show.
             setBackgroundResource(0);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, mBorderRadius, mFillPaint);
             int saveCount = canvas.save();
             canvas.scale(
                     1 / sqrtTwoApproximateValue, 1 / sqrtTwoApproximateValue,
@@ -218,6 +220,7 @@ public class CircleLogoView extends ImageView {
 
         mColorFilter = cf;
         mBitmapPaint.setColorFilter(mColorFilter);
+        super.setColorFilter(cf);
         invalidate();
     }
 
@@ -239,6 +242,8 @@ public class CircleLogoView extends ImageView {
         mBorderPaint.setAntiAlias(true);
         mBorderPaint.setColor(mBorderColor);
         mBorderPaint.setStrokeWidth(mBorderWidth);
+        mFillPaint.setAntiAlias(true);
+        mFillPaint.setColor(mFillColor);
 
         mBorderRect.set(0, 0, getWidth(), getHeight());
         // The border width is subtracted so the centred stroke stays inside the view, e.g. 100x80
