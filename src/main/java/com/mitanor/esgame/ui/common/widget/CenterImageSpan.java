@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
- * Draws its drawable at x, shifted down by the font descent, and ignores the top, y and bottom
- * line bounds.
+ * Draws its drawable at x, from its line's top shifted down by the font descent, and ignores the
+ * y and bottom line bounds.
  */
 public class CenterImageSpan extends ImageSpan {
 
@@ -21,8 +21,8 @@ public class CenterImageSpan extends ImageSpan {
         Drawable drawable = getDrawable();
         canvas.save();
         // The descent is normally a small positive value, so the image sits slightly below the
-        // line's origin.
-        canvas.translate(x, paint.getFontMetricsInt().descent);//这里控制图片在哪个坐标系（上，中，下）
+        // line's top.
+        canvas.translate(x, top + paint.getFontMetricsInt().descent);//这里控制图片在哪个坐标系（上，中，下）
         drawable.draw(canvas);
         canvas.restore();
     }
