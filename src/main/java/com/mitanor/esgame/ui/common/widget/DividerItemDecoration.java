@@ -62,7 +62,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + mDivider.getIntrinsicHeight();
-            mDivider.setBounds(left + params.leftMargin, top, right - params.leftMargin, bottom);
+            mDivider.setBounds(left + params.leftMargin, top, right - params.rightMargin, bottom);
             mDivider.draw(canvas);
         }
     }
@@ -78,7 +78,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right =
-                    left + mDivider.getIntrinsicHeight();
+                    left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(canvas);
         }

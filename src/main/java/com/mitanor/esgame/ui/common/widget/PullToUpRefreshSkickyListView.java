@@ -71,6 +71,8 @@ public class PullToUpRefreshSkickyListView extends StickyListHeadersListView imp
             if (getLastVisiblePosition() >= getCount() - 1) {
                 isLoading = true;
                 mLoadMoreView.setVisibility(View.VISIBLE);
+                mTitle.setText(R.string.loading_hint_common);
+                mLoadingProgressBar.setVisibility(View.VISIBLE);
                 // With no listener the flag stays true and no further load can start until
                 // loadmoreFinish is called.
                 if (null != onRefreshListener)
@@ -99,7 +101,7 @@ public class PullToUpRefreshSkickyListView extends StickyListHeadersListView imp
         case CODE_LOADMORE_HAVE_NO_DATA:
             mLoadMoreView.setVisibility(View.VISIBLE);
             // The no-data state keeps the footer visible with a text and hides the progress bar;
-            // nothing here shows the bar again.
+            // the next load shows the bar again.
             mTitle.setText(getResources().getString(R.string.have_no_more_data));
             mLoadingProgressBar.setVisibility(View.GONE);
             break;
