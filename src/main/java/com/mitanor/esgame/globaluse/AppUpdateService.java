@@ -83,12 +83,13 @@ public class AppUpdateService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
 		try {
-			// A missing or malformed "key_data" extra, or a null downUrl, throws here and the
-			// exception is swallowed, so no download starts.
+			// A missing or malformed "key_data" extra, or a null downUrl, throws here; no download
+			// starts, so the start notification is dropped.
 			updateInfo = new Gson().fromJson(intent.getStringExtra("key_data"), VersionInfo.class);
 			downloadUrl=updateInfo.downUrl;
 			startDownload();
 		} catch (Exception e) {
+			notificationManager.cancel(10010);
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}
