@@ -33,7 +33,7 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
                 }
             }
             try {
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e1) {
             }
         }
