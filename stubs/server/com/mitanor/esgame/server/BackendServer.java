@@ -35,6 +35,7 @@ public class BackendServer {
     private final Store store = new Store();
     private final Pages pages = new Pages(store);
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Integer> failNext = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -109,6 +110,9 @@ public class BackendServer {
     /** The comment texts of a note, oldest first. */
     public List<String> comments(int noteId) { return store.comments(noteId); }
 
+    /** Test hook: the next request to this path (any case) is answered with this HTTP status and no body. */
+    public void failNext(String path, int status) { synchronized (store) { failNext.put(path.toLowerCase(Locale.ROOT), status); } }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
@@ -120,6 +124,11 @@ public class BackendServer {
             Map<String, String> q = query(uri.getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (store) {
+                Integer status = failNext.remove(path);
+                if (status != null) {
+                    send(ex, status, "text/plain; charset=utf-8", new byte[0]);
+                    return;
+                }
                 Map<String, Object> reply = store.api(host, path, q, body, ex.getRequestHeaders().getFirst("Content-Type"));
                 if (reply != null) {
                     send(ex, 200, "application/json; charset=utf-8", JSON.toJson(reply).getBytes(UTF_8));
