@@ -31,6 +31,8 @@ class BetCallback implements Callback<BettingResponse> {
                 button.setEnabled(true);
                 AppUtils.showToast(response.body().resultMessage);
             }
+        } else {
+            onFailure(call, new NullPointerException());
         }
     }
 

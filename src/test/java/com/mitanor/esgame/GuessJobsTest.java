@@ -191,7 +191,7 @@ public class GuessJobsTest extends AppTestBase {
         assertTrue(bets, bets.contains("Azure 胜 · 4"));
     }
 
-    /** J20: logged out a bet asks for login; empty, zero and over-balance amounts are refused; a server refusal is shown. */
+    /** J20: logged out a bet asks for login; empty, zero and over-balance amounts are refused; a server refusal or error is shown. */
     @Test
     public void badBetsAreRefused() {
         MatchGuessActivity activity = openMatch("1");
@@ -221,6 +221,14 @@ public class GuessJobsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertTrue(bet.isEnabled());
         assertEquals(50, UserManager.getInstance().getUser().lybCredits);
+        assertEquals(10, server.user(mobile).credits());
+
+        // An HTTP error says the bet failed and leaves the button to try again.
+        server.failNext("/guess/GuessBetting", 500);
+        amount.setText("5");
+        click(bet);
+        until(() -> "投注失败，发生异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bet.isEnabled());
         assertEquals(10, server.user(mobile).credits());
     }
 
