@@ -7,8 +7,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills MatchResultActivity with match detail when a call succeeds. onFailure is empty, so
- * failures show nothing.
+ * Fills MatchResultActivity with match detail when a call succeeds; a failure shows the error
+ * prompt, whose refresh button loads again.
  */
 public class MatchResultCallback implements Callback<MatchDetailResponse> {
     final MatchResultActivity activity;
@@ -19,7 +19,7 @@ public class MatchResultCallback implements Callback<MatchDetailResponse> {
 
     @Override
     public void onResponse(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
-        // A null body and a resultCode other than 1 both go to onFailure, which does nothing.
+        // A null body and a resultCode other than 1 both go to onFailure, which shows the error.
         if (response.body() == null)
             onFailure(call, new NullPointerException());
         else {
@@ -42,6 +42,6 @@ public class MatchResultCallback implements Callback<MatchDetailResponse> {
 
     @Override
     public void onFailure(Call<MatchDetailResponse> call, Throwable t) {
-
+        activity.showPromptViewError();
     }
 }

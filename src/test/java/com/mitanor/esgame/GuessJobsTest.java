@@ -232,7 +232,7 @@ public class GuessJobsTest extends AppTestBase {
         assertEquals(10, server.user(mobile).credits());
     }
 
-    /** J21: a match in the situation list opens its result: scores, one segment per round, five players' KDA. */
+    /** J21: a match in the situation list opens its result: scores, one segment per round, five players' KDA; a failed load can be retried. */
     @Test
     public void situationMatchOpensResultWithRounds() {
         MatchGuessActivity activity = openMatch("1");
@@ -291,6 +291,13 @@ public class GuessJobsTest extends AppTestBase {
                 assertEquals(b.get("memberImg").getAsString(), imageAsked(item.findViewById(R.id.item_away_logo)));
             }
         }
+
+        // A failed load shows the error prompt, whose refresh button loads the result.
+        server.failNext("/Race/GetMatchDetailById", 500);
+        MatchResultActivity failed = launch(MatchResultActivity.class, started);
+        until(() -> failed.findViewById(R.id.prompt_view_error).getVisibility() == View.VISIBLE);
+        click(failed.findViewById(R.id.btn_refresh));
+        until(() -> failed.<RadioGroup>findViewById(R.id.segment).getChildCount() == 3);
     }
 
     // ---- helpers ----

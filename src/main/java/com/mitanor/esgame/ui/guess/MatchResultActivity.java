@@ -122,6 +122,12 @@ public class MatchResultActivity extends BaseFragmentActivity{
 		}
 	}
 	
+	@Override
+	protected void refreshOnNoContent() {
+		super.refreshOnNoContent();
+		loadResult(getIntent().getStringExtra("key_match_id"));
+	}
+	
 	private void loadResult(String id) {
 		request = ApiClient.getInstance().getPrimaryApi().getMatchDetail(id);
 		request.enqueue(new MatchResultCallback(this));
