@@ -22,5 +22,8 @@ class MatchListListener extends MatchDataListener {
     @Override
     public void onError() {
         fragment.showPromptViewError();
+        // The pull ends so the error's refresh can pull again; pullRefreshing stays set, so the
+        // data of a retry from the error prompt is drawn.
+        fragment.refreshLayout.refreshComplete();
     }
 }

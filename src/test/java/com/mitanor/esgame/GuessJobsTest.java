@@ -25,6 +25,8 @@ import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 import com.mitanor.esgame.ui.guess.MatchResultActivity;
 import com.mitanor.esgame.ui.login.LoginActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -139,7 +141,7 @@ public class GuessJobsTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.item_home_bet).isEnabled());
     }
 
-    /** J19: a closed match disables every bet and marks the winner; a match without guessing says so. */
+    /** J19: a closed match disables every bet and marks the winner; a match without guessing says so; an unknown one shows the error. */
     @Test
     public void closedAndNoGuessMatchesDisableBetting() {
         RecyclerView closed = openMatch("2").findViewById(R.id.recyclerView);
@@ -160,9 +162,10 @@ public class GuessJobsTest extends AppTestBase {
         assertFalse(row3.findViewById(R.id.item_home_bet_wide).isEnabled());
         assertEquals(1, none.getAdapter().getItemCount());
 
-        // An unknown match shows the error prompt.
+        // An unknown match shows the error prompt and ends the pull, so that a refresh can pull again.
         MatchGuessActivity missing = openMatch("99");
         assertEquals(View.VISIBLE, missing.findViewById(R.id.prompt_view_error).getVisibility());
+        until(() -> !missing.<PtrFrameLayout>findViewById(R.id.match_guess_ptr).isRefreshing());
     }
 
     /** J20: a good bet takes the credits on the server and on screen and completes the daily bet task. */
