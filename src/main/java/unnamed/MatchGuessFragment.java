@@ -62,10 +62,12 @@ public class MatchGuessFragment extends LazyLoadFragment {
      * 加载数据
      */
     private void loadData() {
-        // Each call adds a new listener, so repeated loads stack callbacks that all fire on every
-        // notification.
-        activity.addGuessListener(new GuessListCallback(this));
-        // Asks the activity to deliver its data, which reaches the callback just added.
+        // Only the first load adds this fragment's listener, so a later load does not stack
+        // callbacks that all fire on every notification.
+        if (!loaded) {
+            activity.addGuessListener(new GuessListCallback(this));
+        }
+        // Asks the activity to deliver its data, which reaches this fragment's callback.
         activity.notifyGuessListeners();
 
         // set no data error prompt retry listener

@@ -166,6 +166,14 @@ public class GuessJobsTest extends AppTestBase {
         MatchGuessActivity missing = openMatch("99");
         assertEquals(View.VISIBLE, missing.findViewById(R.id.prompt_view_error).getVisibility());
         until(() -> !missing.<PtrFrameLayout>findViewById(R.id.match_guess_ptr).isRefreshing());
+        // The situation tab's refresh asks again through the listener it already has.
+        MatchGuessActivity.getTabHost(missing).setCurrentTab(1);
+        Fragment situation = MatchGuessActivity.getFragments(missing)[1];
+        until(() -> situation.getView() != null
+                && situation.getView().findViewById(R.id.prompt_view_error).getVisibility() == View.VISIBLE);
+        int listeners = MatchGuessActivity.getGuessListeners(missing).size();
+        click(situation.getView().findViewById(R.id.btn_refresh));
+        assertEquals(listeners, MatchGuessActivity.getGuessListeners(missing).size());
     }
 
     /** J20: a good bet takes the credits on the server and on screen and completes the daily bet task. */
