@@ -62,17 +62,21 @@ class MatchItemAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
                 final GuessOdds item = (GuessOdds) fragment.items.get(position).data;
                 final MatchItemHolder itemHolder = (MatchItemHolder) holder;
                 fragment.updateVoteBar(item, itemHolder);
-                // A logo is loaded only when its URL is non-empty, so a recycled row keeps the
-                // previous image otherwise.
+                // A logo is loaded only when its URL is non-empty; otherwise a recycled row's
+                // previous image is cleared.
                 if (!TextUtils.isEmpty(item.match.teamALogo)) {
                     Glide.with(fragment.getActivity())
                             .load(item.match.teamALogo)
                             .into(itemHolder.homeLogo);
+                } else {
+                    Glide.clear(itemHolder.homeLogo);
                 }
                 if (!TextUtils.isEmpty(item.match.teamBLogo)) {
                     Glide.with(fragment.getActivity())
                             .load(item.match.teamBLogo)
                             .into(itemHolder.awayLogo);
+                } else {
+                    Glide.clear(itemHolder.awayLogo);
                 }
 
                 String oddsA = item.match.teamAName;
@@ -155,10 +159,10 @@ class MatchItemAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
                         break;
                 }
 
-                // flag 0 shows statusView with whatever text it already has. Only flag -1 sets the
-                // "no guess" text.
+                // flag 0 shows the "guess over" text and flag -1 the "no guess" text.
                 if (item.flag == 0) {
                     itemHolder.statusView.setVisibility(View.VISIBLE);
+                    itemHolder.statusView.setText(R.string.guess_complete);
                     itemHolder.homeBetWideButton.setEnabled(false);
                     itemHolder.awayBetWideButton.setEnabled(false);
                 } else if (item.flag == -1) {
