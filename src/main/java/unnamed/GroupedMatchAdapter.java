@@ -215,17 +215,21 @@ public class GroupedMatchAdapter extends BaseExpandableListAdapter implements Ex
     }
 
     /**
-     * An empty logo url skips loading, so a recycled ImageView can keep the previous row's logo.
+     * An empty logo url skips loading and clears a recycled ImageView's previous logo.
      */
     private void bindImages(ChildViewHolder childViewHolder, MatchItem matchItem) {
         if (!TextUtils.isEmpty(matchItem.teamALogo)) {
             Glide.with(context)
                     .load(matchItem.teamALogo)
                     .into(childViewHolder.homeLogoView);
+        } else {
+            Glide.clear(childViewHolder.homeLogoView);
         }
 
         if (!TextUtils.isEmpty(matchItem.teamBLogo)) {
             Glide.with(context).load(matchItem.teamBLogo).into(childViewHolder.awayLogoView);
+        } else {
+            Glide.clear(childViewHolder.awayLogoView);
         }
     }
 
