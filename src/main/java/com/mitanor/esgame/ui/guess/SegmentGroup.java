@@ -57,7 +57,7 @@ public class SegmentGroup extends RadioGroup {
 		// The typed array is recycled once ids are copied.
 		styleIds.recycle();
 		
-		getResources().obtainTypedArray(R.array.segment_ids);
+		getResources().obtainTypedArray(R.array.segment_ids).recycle();
 		for(int i = 0; i < count; i++) {
 			RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.segment_item, this,false);
 			radioButton.setId(ids[i]);
