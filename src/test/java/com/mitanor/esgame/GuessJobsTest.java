@@ -25,6 +25,8 @@ import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 import com.mitanor.esgame.ui.guess.MatchResultActivity;
 import com.mitanor.esgame.ui.login.LoginActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -139,7 +141,7 @@ public class GuessJobsTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.item_home_bet).isEnabled());
     }
 
-    /** J19: a closed match disables every bet and marks the winner; a match without guessing says so. */
+    /** J19: a closed match disables every bet and marks the winner; a match without guessing says so; an unknown one shows the error. */
     @Test
     public void closedAndNoGuessMatchesDisableBetting() {
         RecyclerView closed = openMatch("2").findViewById(R.id.recyclerView);
@@ -160,9 +162,18 @@ public class GuessJobsTest extends AppTestBase {
         assertFalse(row3.findViewById(R.id.item_home_bet_wide).isEnabled());
         assertEquals(1, none.getAdapter().getItemCount());
 
-        // An unknown match shows the error prompt.
+        // An unknown match shows the error prompt and ends the pull, so that a refresh can pull again.
         MatchGuessActivity missing = openMatch("99");
         assertEquals(View.VISIBLE, missing.findViewById(R.id.prompt_view_error).getVisibility());
+        until(() -> !missing.<PtrFrameLayout>findViewById(R.id.match_guess_ptr).isRefreshing());
+        // The situation tab's refresh asks again through the listener it already has.
+        MatchGuessActivity.getTabHost(missing).setCurrentTab(1);
+        Fragment situation = MatchGuessActivity.getFragments(missing)[1];
+        until(() -> situation.getView() != null
+                && situation.getView().findViewById(R.id.prompt_view_error).getVisibility() == View.VISIBLE);
+        int listeners = MatchGuessActivity.getGuessListeners(missing).size();
+        click(situation.getView().findViewById(R.id.btn_refresh));
+        assertEquals(listeners, MatchGuessActivity.getGuessListeners(missing).size());
     }
 
     /** J20: a good bet takes the credits on the server and on screen and completes the daily bet task. */
@@ -191,7 +202,7 @@ public class GuessJobsTest extends AppTestBase {
         assertTrue(bets, bets.contains("Azure 胜 · 4"));
     }
 
-    /** J20: logged out a bet asks for login; empty, zero and over-balance amounts are refused; a server refusal is shown. */
+    /** J20: logged out a bet asks for login; empty, zero and over-balance amounts are refused; a server refusal or error is shown. */
     @Test
     public void badBetsAreRefused() {
         MatchGuessActivity activity = openMatch("1");
@@ -222,9 +233,17 @@ public class GuessJobsTest extends AppTestBase {
         assertTrue(bet.isEnabled());
         assertEquals(50, UserManager.getInstance().getUser().lybCredits);
         assertEquals(10, server.user(mobile).credits());
+
+        // An HTTP error says the bet failed and leaves the button to try again.
+        server.failNext("/guess/GuessBetting", 500);
+        amount.setText("5");
+        click(bet);
+        until(() -> "投注失败，发生异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bet.isEnabled());
+        assertEquals(10, server.user(mobile).credits());
     }
 
-    /** J21: a match in the situation list opens its result: scores, one segment per round, five players' KDA. */
+    /** J21: a match in the situation list opens its result: scores, one segment per round, five players' KDA; a failed load can be retried. */
     @Test
     public void situationMatchOpensResultWithRounds() {
         MatchGuessActivity activity = openMatch("1");
@@ -283,6 +302,13 @@ public class GuessJobsTest extends AppTestBase {
                 assertEquals(b.get("memberImg").getAsString(), imageAsked(item.findViewById(R.id.item_away_logo)));
             }
         }
+
+        // A failed load shows the error prompt, whose refresh button loads the result.
+        server.failNext("/Race/GetMatchDetailById", 500);
+        MatchResultActivity failed = launch(MatchResultActivity.class, started);
+        until(() -> failed.findViewById(R.id.prompt_view_error).getVisibility() == View.VISIBLE);
+        click(failed.findViewById(R.id.btn_refresh));
+        until(() -> failed.<RadioGroup>findViewById(R.id.segment).getChildCount() == 3);
     }
 
     // ---- helpers ----
