@@ -53,13 +53,14 @@ public class CommonWebActvity extends BaseFragmentActivity {
                 }
             }
         };
-        // On Android 13 and newer the receiver is registered as not exported, so only broadcasts
-        // from this app can make it load a callback URL.
+        // Only broadcasts from this app can make it load a callback URL: on Android 13 and newer the
+        // receiver is registered as not exported, before that senders need the app's own signature
+        // permission.
         IntentFilter filter = new IntentFilter("web_action_load_callbackurl");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
     }
