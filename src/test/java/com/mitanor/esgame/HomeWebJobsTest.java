@@ -253,6 +253,18 @@ public class HomeWebJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j28LoginFlagOutsideTheQueryWaitsForLoginThenLoadsThePage() {
+        CommonWebActvity web = launch(CommonWebActvity.class, intent(CommonWebActvity.class)
+                .putExtra("key_jump_detail_url", BASE + "/Note/Index"));
+        WebView wv = loadedPage(web, BASE + "/Note/Index?uid=&");
+        // The flag in the link's fragment: the page without it loads once logged in.
+        assertTrue(tap(wv, BASE + "/Note/Detail#needLogin=YES"));
+        nextStarted(LoginActivity.class);
+        UserInfo user = loginNew();
+        finished(wv, BASE + "/Note/Detail?uid=" + user.uid + "&");
+    }
+
+    @Test
     public void j31SectionDetailPostSubmitAndLaunchAdScreensShowContent() {
         SectionDetailWebActivity section = launch(SectionDetailWebActivity.class, intent(SectionDetailWebActivity.class)
                 .putExtra("title", "版块详情"));

@@ -4,9 +4,8 @@ public class CornUrlParser {
     public static ActionEntity parse(String urlStr) {
         // 1000: login required, then refresh the url without its query; 1: open in a web activity
         if (urlStr.contains("needLogin=YES")) {
-            // Throws StringIndexOutOfBoundsException when the flag appears without a "?", since
-            // indexOf returns -1.
-            return new ActionEntity(1000, urlStr.substring(0, urlStr.indexOf("?")));
+            // The url up to its query or fragment, wherever the flag sits.
+            return new ActionEntity(1000, urlStr.split("[?#]")[0]);
         }
         return new ActionEntity(1, urlStr);
     }
