@@ -31,6 +31,8 @@ import com.mitanor.esgame.ui.login.LoginActivity;
 import com.mitanor.esgame.ui.mine.MyOnlineGameActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -262,6 +264,22 @@ public class HomeWebJobsTest extends AppTestBase {
         nextStarted(LoginActivity.class);
         UserInfo user = loginNew();
         finished(wv, BASE + "/Note/Detail?uid=" + user.uid + "&");
+    }
+
+    @Test
+    public void j28ClosedPageReleasesItsWebViewAndNoLongerFollowsLogins() {
+        ActivityController<CommonWebActvity> closed = Robolectric.buildActivity(CommonWebActvity.class,
+                intent(CommonWebActvity.class).putExtra("key_jump_detail_url", BASE + "/Note/Index")).setup();
+        WebView wv = byClass(closed.get().getWindow().getDecorView(), WebView.class);
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        // The page's first refresh, still pending when it closed, runs into the released agent.
+        idleFor(600);
+        assertTrue(shadowOf(wv).wasDestroyCalled());
+        String last = url(wv);
+        loginNew();
+        UserManager.getInstance().logout();
+        assertEquals(last, url(wv));
     }
 
     @Test

@@ -184,17 +184,19 @@ public class CornWebViewAgent {
 
 
     /**
-     * Does nothing once the activity is finishing or after a first call, because mActivity is then
-     * null; the listener is also only removed on this path.
+     * Releases the listener and the WebView. An activity not yet finishing is finished too and
+     * dropped, so that a later call does nothing.
      */
     public void onDestroy() {
-        if (mActivity != null && !mActivity.isFinishing()) {
+        if (mActivity != null) {
             UserManager.getInstance().removeActionListener(onUserActionListener);
             mWebView.onPause();
             mWebView.destroy();
-            // Finishes the hosting activity as well as destroying the WebView.
-            mActivity.finish();
-            mActivity = null;
+            if (!mActivity.isFinishing()) {
+                // Finishes the hosting activity as well as destroying the WebView.
+                mActivity.finish();
+                mActivity = null;
+            }
         }
     }
 
