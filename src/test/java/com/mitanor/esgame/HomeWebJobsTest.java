@@ -267,6 +267,19 @@ public class HomeWebJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j28LinkAfterARefreshWithoutNetworkOpensItsOwnPage() {
+        CommonWebActvity web = launch(CommonWebActvity.class, intent(CommonWebActvity.class)
+                .putExtra("key_jump_detail_url", BASE + "/Note/Index"));
+        offline();
+        idleFor(600);
+        // The first refresh failed at once; the page's links still open their own screens.
+        assertEquals(View.VISIBLE, web.findViewById(R.id.prompt_view_error).getVisibility());
+        String plain = BASE + "/Focus/MyFocusTeam_Matches";
+        assertTrue(tap(byClass(web.getWindow().getDecorView(), WebView.class), plain));
+        assertEquals(plain, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+    }
+
+    @Test
     public void j28ClosedPageReleasesItsWebViewAndNoLongerFollowsLogins() {
         ActivityController<CommonWebActvity> closed = Robolectric.buildActivity(CommonWebActvity.class,
                 intent(CommonWebActvity.class).putExtra("key_jump_detail_url", BASE + "/Note/Index")).setup();

@@ -201,13 +201,13 @@ public class CornWebViewAgent {
     }
 
     public void refreshWebPage(String urlStr) {
-        // Set before the network check, so with no network the flag stays true until the next page
-        // finish or error.
+        // Cleared again below when there is no network, as no page then finishes or fails.
         needPtrRefresh = true;
         urlStr = ApiClient.appendCommonParams(urlStr);
         if (NetworkUtils.isNetworkAvailable(mActivity)) {
             mWebView.loadUrl(urlStr);
         } else {
+            needPtrRefresh = false;
             // error callback
             if (mOnWebViewEventListener != null) {
                 // A null error tells the listener there is no network.
