@@ -55,10 +55,10 @@ public class HomepageFragment extends BaseFragment {
 
 
     /**
-     * Never set to true in the code shown, so the loaded checks block the scroll and page-select
-     * button updates.
+     * Set by the hierarchy listener once the pager holds every page; until then the scroll and
+     * page-select button updates wait.
      */
-    private boolean loaded = false;
+    boolean loaded = false;
 
     final boolean isLoaded() {
         return loaded;

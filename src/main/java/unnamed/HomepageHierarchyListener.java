@@ -25,6 +25,7 @@ class HomepageHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
         // The count goes up with every child added and is never reset on removal.
         addedCount++;
         if (addedCount == owner.pagerAdapter.getCount()) {
+            owner.loaded = true;
             for (int i = 0; i < owner.viewPager.getChildCount(); i++) {
                 View view = owner.viewPager.getChildAt(i);
                 WithScrollStateWebview webView = (WithScrollStateWebview) view.findViewById(R.id

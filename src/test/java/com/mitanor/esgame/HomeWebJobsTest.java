@@ -82,6 +82,20 @@ public class HomeWebJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j2BackButtonFollowsTheShownPageAndItsScroll() {
+        PreferenceStore.getInstance().setNavMenu(Arrays.asList(new NavigationMenuItem("关注", BASE + "/Focus/Index"),
+                new NavigationMenuItem("我的关注", BASE + "/Focus/Index?tab=2")));
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        idleFor(600);
+        View back = main.findViewById(R.id.back_btn);
+        // The page picked is at its top, so the button shows; scrolling that page down hides it.
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.pager_indicator)).getChildAt(0)).getChildAt(1));
+        assertEquals(View.VISIBLE, back.getVisibility());
+        web(main, 1).scrollTo(0, 100);
+        assertEquals(View.GONE, back.getVisibility());
+    }
+
+    @Test
     public void j22RaceDetailLinkOpensSignUpWhichSignsUpOnServerThenOpensMyRaces() {
         String mobile = loginWith(60, "召唤师甲");
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
