@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -47,13 +48,10 @@ class FocusWebAgent extends CornWebViewAgent {
 					if (UserManager.getInstance().ensureLoggedIn(
 							host.getActivity())) {
 						Bundle bundle = new Bundle();
-						// Everything after the first "id=" becomes the match id, including any
-						// later query parameters; with no "id=", indexOf gives -1 and the
-						// substring starts at index 2.
+						// The match id is the link's "id" query parameter.
 						bundle.putString(
 								"key_match_id",
-								url.substring(url.indexOf("id=")
-										+ "id=".length()));
+								Uri.parse(url).getQueryParameter("id"));
 						ActivityLauncher.startActivityWithExtras(
 								host.getActivity(), bundle,
 								MatchGuessActivity.class);

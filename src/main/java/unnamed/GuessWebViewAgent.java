@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -25,9 +26,9 @@ class GuessWebViewAgent extends CornWebViewAgent {
         } else if (url.contains("/TurnCenter/RaceguessAndTeamInfo")) {
             if (UserManager.getInstance().ensureLoggedIn(fragment.getActivity())) {
                 Bundle bundle = new Bundle();
-                // The race id is everything after the first "id=". For example,
+                // The race id is the link's "id" query parameter. For example,
                 // "...RaceguessAndTeamInfo?id=42" gives "42".
-                String raceId = url.substring(url.indexOf("id=") + 3);
+                String raceId = Uri.parse(url).getQueryParameter("id");
                 bundle.putString(MatchTab.KEY_MATCH_ID, raceId);
                 ActivityLauncher.startActivityWithExtras(fragment.getActivity(), bundle, MatchGuessActivity.class);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -34,9 +35,8 @@ public class OnlineGameWebViewAgent extends CornWebViewAgent {
         } else if (url.contains("/TurnCenter/RaceguessAndTeamInfo")) {
             if (UserManager.getInstance().ensureLoggedIn(activity.getActivity())) {
                 Bundle bundle = new Bundle();
-                // The match id is everything after "id="; if "id=" is absent, indexOf returns -1
-                // and the substring starts at index 2.
-                bundle.putString("key_match_id", url.substring(url.indexOf("id=") + 3));
+                // The match id is the link's "id" query parameter.
+                bundle.putString("key_match_id", Uri.parse(url).getQueryParameter("id"));
                 ActivityLauncher.startActivityWithExtras(activity.getActivity(), bundle, MatchGuessActivity.class);
             }
         } else if (url.equalsIgnoreCase(ApiClient.getRaceListUrl())) {

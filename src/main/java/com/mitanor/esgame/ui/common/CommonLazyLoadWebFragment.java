@@ -1,5 +1,6 @@
 package com.mitanor.esgame.ui.common;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -82,10 +83,8 @@ public class CommonLazyLoadWebFragment extends LazyLoadFragment {
                         if (url.contains("/TurnCenter/RaceguessAndTeamInfo")) {
                             if (UserManager.getInstance().ensureLoggedIn(CommonLazyLoadWebFragment.this.getActivity())) {
                                 Bundle extras = new Bundle();
-                                // Takes everything after the first "id=" as the match id,
-                                // including any later parameters. If "id=" is absent, indexOf
-                                // gives -1 and the whole URL from index 2 is used.
-                                String matchId = url.substring(url.indexOf("id=") + 3);
+                                // The match id is the link's "id" query parameter.
+                                String matchId = Uri.parse(url).getQueryParameter("id");
                                 extras.putString("key_match_id", matchId);
                                 ActivityLauncher.startActivityWithExtras(CommonLazyLoadWebFragment.this.getActivity(), extras,
                                         MatchGuessActivity.class);

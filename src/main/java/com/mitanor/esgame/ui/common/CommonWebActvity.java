@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,10 +148,8 @@ public class CommonWebActvity extends BaseFragmentActivity {
                 } else if (url.contains("/TurnCenter/RaceguessAndTeamInfo")) {
                     if (UserManager.getInstance().ensureLoggedIn(getActivity())) {
                         Bundle bundle = new Bundle();
-                        // Everything after the first "id=" becomes the match id; with no "id="
-                        // present indexOf gives -1, so the whole URL from its third character is
-                        // passed instead.
-                        bundle.putString("key_match_id", url.substring(url.indexOf("id=") + 3));
+                        // The match id is the link's "id" query parameter.
+                        bundle.putString("key_match_id", Uri.parse(url).getQueryParameter("id"));
                         ActivityLauncher.startActivityWithExtras(getActivity(), bundle, MatchGuessActivity.class);
                     }
                 } else if (url.equalsIgnoreCase(ApiClient.getRaceListUrl())) {
