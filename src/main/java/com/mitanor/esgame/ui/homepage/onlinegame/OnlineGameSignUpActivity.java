@@ -277,9 +277,14 @@ public class OnlineGameSignUpActivity extends BaseFragmentActivity {
         super.onDestroy();
 
         UserManager.getInstance().removeActionListener(mUserActionListener);
-        // This is dismissed here so a dialog still showing does not outlive its activity window.
+        // These are dismissed here so a dialog still showing does not outlive its activity window.
         if (characterUnBindNoticeDialog != null && characterUnBindNoticeDialog.isShowing())
             characterUnBindNoticeDialog.dismiss();
+        if (signUpDialog != null && signUpDialog.isShowing())
+            signUpDialog.dismiss();
+        if (mWebViewAgent != null) {
+            mWebViewAgent.onDestroy();
+        }
     }
 
     private UserActionListener mUserActionListener = new UserActionListener() {

@@ -96,13 +96,15 @@ public class OnlineGameSignUpDialog extends Dialog implements View.OnClickListen
                                         loadingDialog.setMessage("报名成功,扣除" + infoEntity.fee + "金币");
                                         loadingDialog.show();
                                         // The success message stays up for 2 s, then the user's
-                                        // race list opens and the sign-up activity closes. Posted on
-                                        // the activity, as this dialog's views are detached by now.
+                                        // race list opens and the sign-up activity closes with the
+                                        // message. Posted on the activity, as this dialog's views
+                                        // are detached by now.
                                         mActivity.getWindow().getDecorView().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ActivityLauncher.openWebPage(getContext(), ApiClient.getMyRaceOnlineUrl());
                                                 if (mActivity != null && !mActivity.isFinishing()) {
+                                                    loadingDialog.dismiss();
                                                     mActivity.finish();
                                                 }
                                             }
