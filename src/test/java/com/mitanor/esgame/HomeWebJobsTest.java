@@ -31,6 +31,8 @@ import com.mitanor.esgame.ui.login.LoginActivity;
 import com.mitanor.esgame.ui.mine.MyOnlineGameActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,20 @@ public class HomeWebJobsTest extends AppTestBase {
         idleFor(300);
         finished(second, url);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void j2BackButtonFollowsTheShownPageAndItsScroll() {
+        PreferenceStore.getInstance().setNavMenu(Arrays.asList(new NavigationMenuItem("关注", BASE + "/Focus/Index"),
+                new NavigationMenuItem("我的关注", BASE + "/Focus/Index?tab=2")));
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        idleFor(600);
+        View back = main.findViewById(R.id.back_btn);
+        // The page picked is at its top, so the button shows; scrolling that page down hides it.
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.pager_indicator)).getChildAt(0)).getChildAt(1));
+        assertEquals(View.VISIBLE, back.getVisibility());
+        web(main, 1).scrollTo(0, 100);
+        assertEquals(View.GONE, back.getVisibility());
     }
 
     @Test
@@ -250,6 +266,47 @@ public class HomeWebJobsTest extends AppTestBase {
         String plain = BASE + "/Focus/MyFocusTeam_Matches";
         assertTrue(tap(wv, plain));
         assertEquals(plain, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+    }
+
+    @Test
+    public void j28LoginFlagOutsideTheQueryWaitsForLoginThenLoadsThePage() {
+        CommonWebActvity web = launch(CommonWebActvity.class, intent(CommonWebActvity.class)
+                .putExtra("key_jump_detail_url", BASE + "/Note/Index"));
+        WebView wv = loadedPage(web, BASE + "/Note/Index?uid=&");
+        // The flag in the link's fragment: the page without it loads once logged in.
+        assertTrue(tap(wv, BASE + "/Note/Detail#needLogin=YES"));
+        nextStarted(LoginActivity.class);
+        UserInfo user = loginNew();
+        finished(wv, BASE + "/Note/Detail?uid=" + user.uid + "&");
+    }
+
+    @Test
+    public void j28LinkAfterARefreshWithoutNetworkOpensItsOwnPage() {
+        CommonWebActvity web = launch(CommonWebActvity.class, intent(CommonWebActvity.class)
+                .putExtra("key_jump_detail_url", BASE + "/Note/Index"));
+        offline();
+        idleFor(600);
+        // The first refresh failed at once; the page's links still open their own screens.
+        assertEquals(View.VISIBLE, web.findViewById(R.id.prompt_view_error).getVisibility());
+        String plain = BASE + "/Focus/MyFocusTeam_Matches";
+        assertTrue(tap(byClass(web.getWindow().getDecorView(), WebView.class), plain));
+        assertEquals(plain, nextStarted(CommonWebActvity.class).getStringExtra("key_jump_detail_url"));
+    }
+
+    @Test
+    public void j28ClosedPageReleasesItsWebViewAndNoLongerFollowsLogins() {
+        ActivityController<CommonWebActvity> closed = Robolectric.buildActivity(CommonWebActvity.class,
+                intent(CommonWebActvity.class).putExtra("key_jump_detail_url", BASE + "/Note/Index")).setup();
+        WebView wv = byClass(closed.get().getWindow().getDecorView(), WebView.class);
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        // The page's first refresh, still pending when it closed, runs into the released agent.
+        idleFor(600);
+        assertTrue(shadowOf(wv).wasDestroyCalled());
+        String last = url(wv);
+        loginNew();
+        UserManager.getInstance().logout();
+        assertEquals(last, url(wv));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,13 +54,14 @@ public class CommonWebActvity extends BaseFragmentActivity {
                 }
             }
         };
-        // On Android 13 and newer the receiver is registered as not exported, so only broadcasts
-        // from this app can make it load a callback URL.
+        // Only broadcasts from this app can make it load a callback URL: on Android 13 and newer the
+        // receiver is registered as not exported, before that senders need the app's own signature
+        // permission.
         IntentFilter filter = new IntentFilter("web_action_load_callbackurl");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
     }
@@ -146,10 +148,8 @@ public class CommonWebActvity extends BaseFragmentActivity {
                 } else if (url.contains("/TurnCenter/RaceguessAndTeamInfo")) {
                     if (UserManager.getInstance().ensureLoggedIn(getActivity())) {
                         Bundle bundle = new Bundle();
-                        // Everything after the first "id=" becomes the match id; with no "id="
-                        // present indexOf gives -1, so the whole URL from its third character is
-                        // passed instead.
-                        bundle.putString("key_match_id", url.substring(url.indexOf("id=") + 3));
+                        // The match id is the link's "id" query parameter.
+                        bundle.putString("key_match_id", Uri.parse(url).getQueryParameter("id"));
                         ActivityLauncher.startActivityWithExtras(getActivity(), bundle, MatchGuessActivity.class);
                     }
                 } else if (url.equalsIgnoreCase(ApiClient.getRaceListUrl())) {

@@ -184,28 +184,30 @@ public class CornWebViewAgent {
 
 
     /**
-     * Does nothing once the activity is finishing or after a first call, because mActivity is then
-     * null; the listener is also only removed on this path.
+     * Releases the listener and the WebView. An activity not yet finishing is finished too and
+     * dropped, so that a later call does nothing.
      */
     public void onDestroy() {
-        if (mActivity != null && !mActivity.isFinishing()) {
+        if (mActivity != null) {
             UserManager.getInstance().removeActionListener(onUserActionListener);
             mWebView.onPause();
             mWebView.destroy();
-            // Finishes the hosting activity as well as destroying the WebView.
-            mActivity.finish();
-            mActivity = null;
+            if (!mActivity.isFinishing()) {
+                // Finishes the hosting activity as well as destroying the WebView.
+                mActivity.finish();
+                mActivity = null;
+            }
         }
     }
 
     public void refreshWebPage(String urlStr) {
-        // Set before the network check, so with no network the flag stays true until the next page
-        // finish or error.
+        // Cleared again below when there is no network, as no page then finishes or fails.
         needPtrRefresh = true;
         urlStr = ApiClient.appendCommonParams(urlStr);
         if (NetworkUtils.isNetworkAvailable(mActivity)) {
             mWebView.loadUrl(urlStr);
         } else {
+            needPtrRefresh = false;
             // error callback
             if (mOnWebViewEventListener != null) {
                 // A null error tells the listener there is no network.
