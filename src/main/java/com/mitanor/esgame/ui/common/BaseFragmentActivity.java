@@ -1,9 +1,13 @@
 package com.mitanor.esgame.ui.common;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -101,6 +105,18 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 				break;
 			default:
 				super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
+	}
+
+	/**
+	 * Registers a receiver that only this app's broadcasts reach: on Android 13 and newer it is not
+	 * exported, before that senders need the app's own signature permission.
+	 */
+	protected void registerOwnReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 	}
 

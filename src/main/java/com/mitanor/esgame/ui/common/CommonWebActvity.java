@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,15 +53,8 @@ public class CommonWebActvity extends BaseFragmentActivity {
                 }
             }
         };
-        // Only broadcasts from this app can make it load a callback URL: on Android 13 and newer the
-        // receiver is registered as not exported, before that senders need the app's own signature
-        // permission.
-        IntentFilter filter = new IntentFilter("web_action_load_callbackurl");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        // Only broadcasts from this app can make it load a callback URL.
+        registerOwnReceiver(mReceiver, new IntentFilter("web_action_load_callbackurl"));
 
     }
 

@@ -1,10 +1,8 @@
 package com.mitanor.esgame.ui.mine;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -91,14 +89,8 @@ public class MyOnlineGameActivity extends BaseFragmentActivity {
         initViews();
         webReceiver = new CallbackUrlReceiver(this);
         // One receiver is registered for two actions and unregistered once in onDestroy. Only
-        // broadcasts from this app can make it load a callback URL: on Android 13 and newer it is
-        // registered as not exported, before that senders need the app's own signature permission.
-        IntentFilter filter = new IntentFilter("web_action_load_callbackurl");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(webReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(webReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        // broadcasts from this app can make it load a callback URL.
+        registerOwnReceiver(webReceiver, new IntentFilter("web_action_load_callbackurl"));
         registerReceiver(webReceiver, new IntentFilter("receiver_stop_self"));
     }
 
