@@ -23,7 +23,7 @@ public class MyGuessesFragment extends LazyLoadFragment {
 
     private boolean loaded = false;
 
-    private UserActionListener userActionListener = new UserActionListener2(this);
+    private UserActionListener userActionListener = new MyGuessesUserActionListener(this);
     @Override
     protected int getContentLayoutResId() {
         return R.layout.fragment_my_guess_web;
@@ -63,7 +63,7 @@ public class MyGuessesFragment extends LazyLoadFragment {
             refreshLayout.setHeaderView(header);
             refreshLayout.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);
-            refreshLayout.setPtrHandler(new PullRefreshHandler2(this));
+            refreshLayout.setPtrHandler(new MyGuessesPullRefreshHandler(this));
             webAgent.setOnWebViewEventListener(new RefreshWebViewListener(this));
             mPromptViewError.setOnClickListener(new PromptRetryClickListener(this));
         }
@@ -86,7 +86,7 @@ public class MyGuessesFragment extends LazyLoadFragment {
         // The URL is set before the delayed refresh task runs. The task waits 500 ms.
         url = ApiClient.getMyGuessListUrl();
         webAgent.setOrigionalUrl(url);
-        refreshLayout.postDelayed(new AutoRefreshTask2(this), 500);
+        refreshLayout.postDelayed(new MyGuessesAutoRefreshTask(this), 500);
     }
 
     @Override

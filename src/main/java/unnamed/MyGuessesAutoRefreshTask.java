@@ -4,11 +4,11 @@ package unnamed;
  * Posted runnable that starts the refresh layout's own pull animation, which in turn triggers
  * onRefreshBegin.
  */
-class AutoRefreshTask2 implements Runnable {
+class MyGuessesAutoRefreshTask implements Runnable {
 
     final MyGuessesFragment owner;
 
-    AutoRefreshTask2(MyGuessesFragment owner) {
+    MyGuessesAutoRefreshTask(MyGuessesFragment owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * Reloads the stored URL after login or logout. url stays null until the page has been loaded
  * once.
  */
-class UserActionListener2 implements UserActionListener {
+class MyGuessesUserActionListener implements UserActionListener {
 
     final MyGuessesFragment fragment;
 
-    UserActionListener2(MyGuessesFragment fragment) {
+    MyGuessesUserActionListener(MyGuessesFragment fragment) {
         this.fragment = fragment;
     }
 

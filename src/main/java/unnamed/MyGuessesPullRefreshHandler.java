@@ -9,11 +9,11 @@ import in.srain.cube.views.ptr.PtrHandler;
 /**
  * Pull-to-refresh handler that reloads the owning fragment's current url through its web agent.
  */
-class PullRefreshHandler2 implements PtrHandler {
+class MyGuessesPullRefreshHandler implements PtrHandler {
 
     final MyGuessesFragment owner;
 
-    PullRefreshHandler2(MyGuessesFragment owner) {
+    MyGuessesPullRefreshHandler(MyGuessesFragment owner) {
         this.owner = owner;
     }
 
