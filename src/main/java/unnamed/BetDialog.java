@@ -27,8 +27,8 @@ public class BetDialog extends Dialog implements View.OnClickListener {
     private UserActionListener listener = new BetUserActionListener(this);
 
     public BetDialog(Context context) {
-        super(context, 2131427333);
-        setContentView(2130968613);
+        super(context, R.style.CommonDialog);
+        setContentView(R.layout.dialog_guess_bet);
         balanceText = (TextView) findViewById(R.id.btn_bt);
         amountInput = (EditText) findViewById(R.id.bet_count);
         findViewById(R.id.btn_charge).setOnClickListener(this);
@@ -41,7 +41,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
     final void updateBalanceText() {
         String valueOf = Integer.toString(UserManager.getInstance().getUser().lybCredits);
         SpannableString styledText = new SpannableString("您现在有  " + valueOf + "  金币可以使用");
-        styledText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131296271)), 5, 5 + valueOf.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorOrangeNotice)), 5, 5 + valueOf.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         balanceText.setText(styledText);
     }
 
@@ -95,7 +95,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
     final void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
-            loadingDialog.setMessage(2131165208);
+            loadingDialog.setMessage(R.string.bet_successfully);
         }
         loadingDialog.show();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import com.mitanor.esgame.CornApplication;
+import com.mitanor.esgame.R;
 
 /**
  * 竞猜 channel tab item
@@ -12,8 +13,8 @@ public enum GuessTab {
     /**
      * statically defined
      */
-    GUESSING(2131165256, 2130837670, 2131165256, GuessWebFragment.class),
-    MYGUESSES(2131165257, 2130837671, 2131165257, MyGuessesFragment.class);
+    GUESSING(R.string.guess_tab_guessing, R.drawable.tab_guess_guessing, R.string.guess_tab_guessing, GuessWebFragment.class),
+    MYGUESSES(R.string.guess_tab_my_guesses, R.drawable.tab_guess_my_guesses, R.string.guess_tab_my_guesses, MyGuessesFragment.class);
 
     /**
      * tab id, resolved from a string resource

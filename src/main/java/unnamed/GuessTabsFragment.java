@@ -30,7 +30,7 @@ public class GuessTabsFragment extends BaseFragment {
 
     @Override
     protected int getContentLayoutResId() {
-        return 2130968623;
+        return R.layout.fragment_guess;
     }
 
     @Override

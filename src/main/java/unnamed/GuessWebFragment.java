@@ -20,7 +20,7 @@ public class GuessWebFragment extends LazyLoadFragment {
 
     @Override
     protected int getContentLayoutResId() {
-        return 2130968602;
+        return R.layout.base_webview;
     }
 
     /**

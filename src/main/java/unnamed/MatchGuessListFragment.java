@@ -38,7 +38,7 @@ public class MatchGuessListFragment extends LazyLoadFragment {
 
     @Override
     protected int getContentLayoutResId() {
-        return 2130968626;
+        return R.layout.fragment_match_detail;
     }
 
     @Override

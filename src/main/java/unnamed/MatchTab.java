@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.mitanor.esgame.CornApplication;
+import com.mitanor.esgame.R;
 
 public enum MatchTab {
     /**
      * statically defined
      */
-    MATCH_GUESS(2131165289, 2130837672, 2131165289, MatchGuessListFragment.class),
-    MATCH_TEAM(2131165290, 2130837677, 2131165290, MatchGuessFragment.class);
+    MATCH_GUESS(R.string.match_guess_detail, R.drawable.tab_match_guess, R.string.match_guess_detail, MatchGuessListFragment.class),
+    MATCH_TEAM(R.string.match_guess_team, R.drawable.tab_match_team_detail, R.string.match_guess_team, MatchGuessFragment.class);
 
     /**
      * tab id, resolved from a string resource

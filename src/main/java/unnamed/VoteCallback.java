@@ -38,12 +38,12 @@ class VoteCallback implements Callback<SupportResponse> {
                         case R.id.item_home_bet:
                             holder.homeBetButton.setEnabled(false);
                             item.match.supType = 1;
-                            holder.homeOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.supportANum));
+                            holder.homeOddsView.setText(String.format(fragment.getResources().getString(R.string.support_count_string), ++item.match.supportANum));
                             break;
                         case R.id.item_away_bet:
                             item.match.supType = 2;
                             holder.awayBetButton.setEnabled(false);
-                            holder.awayOddsView.setText(String.format(fragment.getResources().getString(2131165368), ++item.match.supportBNum));
+                            holder.awayOddsView.setText(String.format(fragment.getResources().getString(R.string.support_count_string), ++item.match.supportBNum));
                             break;
                     }
                     fragment.updateVoteBar(item, holder);
@@ -67,7 +67,7 @@ class VoteCallback implements Callback<SupportResponse> {
                 // The offline toast shows only when the network is unavailable. Other failures
                 // show nothing.
                 if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-                    AppUtils.showToastResource(2131165311);
+                    AppUtils.showToastResource(R.string.network_error);
                 }
             }
         }
