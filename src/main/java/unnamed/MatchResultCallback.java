@@ -27,11 +27,11 @@ public class MatchResultCallback implements Callback<MatchDetailResponse> {
 
             if (response.body().resultCode == 1) {
                 MatchResultActivity.setData(activity, matchDetail);
-                // The selected index is the number of rounds, or 0 when rounds is null. It is also
+                // The round count is 0 when rounds is null. It is also
                 // used as the segment count.
-                MatchResultActivity.setSelectedIndex(activity, MatchResultActivity.getData(activity).rounds
+                MatchResultActivity.setRoundCount(activity, MatchResultActivity.getData(activity).rounds
                         == null ? 0 : MatchResultActivity.getData(activity).rounds.size());
-                MatchResultActivity.getSegmentGroup(activity).setSegments(MatchResultActivity.getSelectedIndex(activity));
+                MatchResultActivity.getSegmentGroup(activity).setSegments(MatchResultActivity.getRoundCount(activity));
                 MatchResultActivity.refreshData(activity);
                 activity.showLayoutContent();
             } else {

@@ -34,14 +34,14 @@ public class MatchResultActivity extends BaseFragmentActivity{
 	private Call<MatchDetailResponse> request;
 	private MatchDetail data;
 	
-	private TextView kdaTextView;
-	private TextView nameTextView;
-	private TextView levelTextView;
-	private TextView scoreTextView;
-	private TextView detailTextView;
-	private TextView detailValueTextView;
-	private ImageView teamIcon;
-	private ImageView heroIcon;
+	private TextView teamAScoreView;
+	private TextView teamBScoreView;
+	private TextView teamANameView;
+	private TextView teamBNameView;
+	private TextView teamAKillsView;
+	private TextView teamBKillsView;
+	private ImageView teamALogoView;
+	private ImageView teamBLogoView;
 	/**
 	 * Titles for the five table rows, indexed by row position.
 	 */
@@ -49,13 +49,13 @@ public class MatchResultActivity extends BaseFragmentActivity{
 	
 	private int segmentIndex;
 	private MatchResultAdapter adapter;
-	private int selectedIndex;
+	private int roundCount;
 	private SegmentGroup segmentGroup;
 	
 	
-	public static int setSelectedIndex(MatchResultActivity activity, int selectedIndex) {
-		activity.selectedIndex = selectedIndex;
-		return selectedIndex;
+	public static int setRoundCount(MatchResultActivity activity, int roundCount) {
+		activity.roundCount = roundCount;
+		return roundCount;
 	}
 
 	public static MatchDetail getData(MatchResultActivity activity) {
@@ -74,8 +74,8 @@ public class MatchResultActivity extends BaseFragmentActivity{
 		
 	}
 	
-	public static int getSelectedIndex(MatchResultActivity activity) {
-		return activity.selectedIndex;
+	public static int getRoundCount(MatchResultActivity activity) {
+		return activity.roundCount;
 	}
 	
 	public static int setSegmentIndex(MatchResultActivity activity,
@@ -134,18 +134,18 @@ public class MatchResultActivity extends BaseFragmentActivity{
 	}
 	
 	private void bindData() {
-		kdaTextView.setText(StringUtils.intToString(data.teamAScore));
-		nameTextView.setText(StringUtils.intToString(data.teamBScore));
-		levelTextView.setText(data.teamAName);
-		scoreTextView.setText(data.teamBName);
+		teamAScoreView.setText(StringUtils.intToString(data.teamAScore));
+		teamBScoreView.setText(StringUtils.intToString(data.teamBScore));
+		teamANameView.setText(data.teamAName);
+		teamBNameView.setText(data.teamBName);
 		
 		// Both logos load only when team A's logo is not empty; team B's logo is not checked on
 		// its own.
 		if(!TextUtils.isEmpty(data.teamALogo)) {
 			Glide.with(this).load(data.teamALogo)
-						.into(teamIcon);
+						.into(teamALogoView);
 			Glide.with(this).load(data.teamBLogo)
-						.into(heroIcon);
+						.into(teamBLogoView);
 		}
 		
 
@@ -158,11 +158,11 @@ public class MatchResultActivity extends BaseFragmentActivity{
 	}
 	
 	private void bindSegment() {
-		// Round figures update only when selectedIndex is not 0; segmentIndex picks the round.
-		if(selectedIndex != 0) {
+		// Round figures update only when roundCount is not 0; segmentIndex picks the round.
+		if(roundCount != 0) {
 			// Round lookup assumes segmentIndex is within data.rounds.
-			detailTextView.setText(StringUtils.intToString(data.rounds.get(segmentIndex).teamA.teamKill));
-			detailValueTextView.setText(StringUtils.intToString(data.rounds.get(segmentIndex).teamB.teamKill));
+			teamAKillsView.setText(StringUtils.intToString(data.rounds.get(segmentIndex).teamA.teamKill));
+			teamBKillsView.setText(StringUtils.intToString(data.rounds.get(segmentIndex).teamB.teamKill));
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -178,15 +178,15 @@ public class MatchResultActivity extends BaseFragmentActivity{
 		adapter = new MatchResultAdapter(this,null);
 		listView.setAdapter(adapter);
 		
-		kdaTextView = (TextView) findViewById(R.id.score_kda);
-		nameTextView = (TextView) findViewById(R.id.match_name);
-		levelTextView = (TextView) findViewById(R.id.team_level);
-		scoreTextView = (TextView) findViewById(R.id.score_text);
-		nameTextView = (TextView) findViewById(R.id.match_name);
-		teamIcon = (ImageView) findViewById(R.id.team_logo_big);
-		heroIcon = (ImageView) findViewById(R.id.hero_logo_big);
-		detailTextView = (TextView) findViewById(R.id.score_kda_detail);
-		detailValueTextView = (TextView) findViewById(R.id.score_kda_detail_value);
+		teamAScoreView = (TextView) findViewById(R.id.score_kda);
+		teamBScoreView = (TextView) findViewById(R.id.match_name);
+		teamANameView = (TextView) findViewById(R.id.team_level);
+		teamBNameView = (TextView) findViewById(R.id.score_text);
+		teamBScoreView = (TextView) findViewById(R.id.match_name);
+		teamALogoView = (ImageView) findViewById(R.id.team_logo_big);
+		teamBLogoView = (ImageView) findViewById(R.id.hero_logo_big);
+		teamAKillsView = (TextView) findViewById(R.id.score_kda_detail);
+		teamBKillsView = (TextView) findViewById(R.id.score_kda_detail_value);
 		
 		segmentGroup = (SegmentGroup) findViewById(R.id.segment);
 	}
