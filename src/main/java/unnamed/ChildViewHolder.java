@@ -13,8 +13,8 @@ class ChildViewHolder {
      */
     View topRow, middleRow, bottomRow;
 
-    TextView homeTeamView;
-    TextView awayTeamView;
+    TextView homeScoreView;
+    TextView awayScoreView;
 
     public TextView homeNameView;
     public TextView awayNameView;

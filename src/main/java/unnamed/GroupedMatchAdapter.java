@@ -35,10 +35,10 @@ public class GroupedMatchAdapter extends BaseExpandableListAdapter implements Ex
     private LayoutInflater inflater;
     private List<MatchGroup> groups;
 
-    public GroupedMatchAdapter(Context context, List<MatchGroup> pics) {
+    public GroupedMatchAdapter(Context context, List<MatchGroup> groups) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.groups = pics;
+        this.groups = groups;
     }
 
     @Override
@@ -113,12 +113,12 @@ public class GroupedMatchAdapter extends BaseExpandableListAdapter implements Ex
             childViewHolder.topRow = convertView.findViewById(R.id.top_row);
             childViewHolder.middleRow = convertView.findViewById(R.id.middle_row);
             childViewHolder.bottomRow = convertView.findViewById(R.id.bottom_row);
-            childViewHolder.homeTeamView = convertView.findViewById(R.id.home_score);
-            childViewHolder.awayTeamView = convertView.findViewById(R.id.away_score);
+            childViewHolder.homeScoreView = convertView.findViewById(R.id.home_score);
+            childViewHolder.awayScoreView = convertView.findViewById(R.id.away_score);
             childViewHolder.homeNameView = convertView.findViewById(R.id.home_name);
             childViewHolder.awayNameView = convertView.findViewById(R.id.away_name);
             // Assigns the same field a second time; it has no further effect.
-            childViewHolder.awayTeamView = convertView.findViewById(R.id.away_score);
+            childViewHolder.awayScoreView = convertView.findViewById(R.id.away_score);
             childViewHolder.dateView = convertView.findViewById(R.id.date);
             childViewHolder.homeLogoView = convertView.findViewById(R.id.home_logo);
             childViewHolder.awayLogoView = convertView.findViewById(R.id.away_logo);
@@ -169,8 +169,8 @@ public class GroupedMatchAdapter extends BaseExpandableListAdapter implements Ex
 
         MatchItem matchItem = this.groups.get(groupPosition).matchList.get(childPosition);
         // 比分
-        childViewHolder.homeTeamView.setText(matchItem.teamAScore);
-        childViewHolder.awayTeamView.setText(matchItem.teamBScore);
+        childViewHolder.homeScoreView.setText(matchItem.teamAScore);
+        childViewHolder.awayScoreView.setText(matchItem.teamBScore);
         // 队伍名称
         childViewHolder.homeNameView.setText(matchItem.teamAName);
         childViewHolder.awayNameView.setText(matchItem.teamBName);
