@@ -79,55 +79,54 @@ class MatchItemAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
                     Glide.clear(itemHolder.awayLogo);
                 }
 
-                String oddsA = item.match.teamAName;
+                String nameA = item.match.teamAName;
                 String winOddsA = item.rateA;
                 // Text is name, newline, "赔率 ", then the rate. The odds label plus space is three
                 // chars, so with the newline the rate starts at name length + 4. For example
                 // "AB\n赔率 1.5" puts the rate at index 6.
-                SpannableString teamOddsA = new SpannableString(oddsA + "\n" + "赔率 " + winOddsA);
-                String oddsB = item.match.teamBName;
+                SpannableString teamOddsA = new SpannableString(nameA + "\n" + "赔率 " + winOddsA);
+                String nameB = item.match.teamBName;
                 String winOddsB = item.rateB;
 
                 // With flag -1 only plain names are shown, with no odds line.
                 if (item.flag == -1) {
-                    itemHolder.homeTeamName.setText(oddsA);
-                    String nameB = item.match.teamBName;
+                    itemHolder.homeTeamName.setText(nameA);
                     itemHolder.awayTeamName.setText(nameB);
                 } else {
                     teamOddsA.setSpan(
                             new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_title_text)),
                             0,
-                            oddsA.length(),
+                            nameA.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     teamOddsA.setSpan(
                             new RelativeSizeSpan(1.1f),
                             0,
-                            oddsA.length(),
+                            nameA.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     // Colours only the rate, from name length + 4 to the end of the text.
                     teamOddsA.setSpan(
                             new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_orange)),
-                            oddsA.length() + 4,
+                            nameA.length() + 4,
                             teamOddsA.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     itemHolder.homeTeamName.setText(teamOddsA);
 
-                    SpannableString teamOddsB = new SpannableString(oddsB + "\n" + "赔率 " + winOddsB);
+                    SpannableString teamOddsB = new SpannableString(nameB + "\n" + "赔率 " + winOddsB);
                     teamOddsB.setSpan(
                             new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_title_text)),
                             0,
-                            oddsB.length(),
+                            nameB.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     teamOddsB.setSpan(
                             new RelativeSizeSpan(1.1f),
                             0,
-                            oddsB.length(),
+                            nameB.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     teamOddsB.setSpan(
                             new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_orange)),
-                            oddsB.length() + 4,
+                            nameB.length() + 4,
                             teamOddsB.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     itemHolder.awayTeamName.setText(teamOddsB);
@@ -188,13 +187,13 @@ class MatchItemAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
                     itemHolder.divider.setVisibility(View.GONE);
                 }
 
-                // status 1 shows the "A : B" score text in place of scoreLayout.
+                // status 1 shows the "A : B" score text in place of versusView.
                 if (item.match.status == 1) {
-                    itemHolder.scoreLayout.setVisibility(View.GONE);
+                    itemHolder.versusView.setVisibility(View.GONE);
                     itemHolder.scoreView.setVisibility(View.VISIBLE);
                     itemHolder.scoreView.setText(String.format("%s : %s", item.match.teamAScore, item.match.teamBScore));
                 } else {
-                    itemHolder.scoreLayout.setVisibility(View.VISIBLE);
+                    itemHolder.versusView.setVisibility(View.VISIBLE);
                     itemHolder.scoreView.setVisibility(View.GONE);
                 }
                 break;

@@ -17,7 +17,7 @@ class MatchItemHolder extends BaseViewHolder {
     PercentageVersusView percentageView;
     ImageView homeLogo;
     ImageView awayLogo;
-    public TextView scoreLayout;
+    public TextView versusView;
     final TextView scoreView;
     ImageButton homeBetButton;
     ImageButton awayBetButton;
@@ -37,8 +37,7 @@ class MatchItemHolder extends BaseViewHolder {
         percentageView = (PercentageVersusView) itemView.findViewById(R.id.item_match_percentage);
         homeLogo = (ImageView) itemView.findViewById(R.id.item_home_logo);
         awayLogo = (ImageView) itemView.findViewById(R.id.item_away_logo);
-        // Despite its name, scoreLayout is the TextView with id item_home_score.
-        scoreLayout = (TextView) itemView.findViewById(R.id.item_home_score);
+        versusView = (TextView) itemView.findViewById(R.id.item_home_score);
         scoreView = (TextView) itemView.findViewById(R.id.item_score);
         homeBetButton = (ImageButton) itemView.findViewById(R.id.item_home_bet);
         awayBetButton = (ImageButton) itemView.findViewById(R.id.item_away_bet);
