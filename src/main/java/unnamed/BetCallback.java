@@ -26,7 +26,7 @@ class BetCallback implements Callback<BettingResponse> {
                 button.setEnabled(true);
                 dialog.dismiss();
                 ForceUpdateManager.getInstance().checkForUpdate(10002);
-                dialog.showLoading();
+                dialog.showBetSucceeded();
             } else {
                 button.setEnabled(true);
                 AppUtils.showToast(response.body().resultMessage);

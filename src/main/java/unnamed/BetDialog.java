@@ -92,7 +92,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    final void showLoading() {
+    final void showBetSucceeded() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setMessage(R.string.bet_successfully);

@@ -34,7 +34,7 @@ class BetViewHolder extends BaseViewHolder implements View.OnClickListener {
     public void onClick(View v) {
         // Requires login first. If the user is not logged in, no bet is placed.
         if (UserManager.getInstance().ensureLoggedIn(adapter.fragment.getContext())) {
-            adapter.fragment.showCount(item.optId);
+            adapter.fragment.showBetDialog(item.optId);
         }
     }
 }

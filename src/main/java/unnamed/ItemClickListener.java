@@ -35,12 +35,12 @@ class ItemClickListener implements View.OnClickListener {
                     break;
                 case R.id.item_home_bet_wide:
                     if (UserManager.getInstance().ensureLoggedIn(adapter.fragment.getContext())) {
-                        adapter.fragment.showCount(item.optAId);
+                        adapter.fragment.showBetDialog(item.optAId);
                     }
                     break;
                 case R.id.item_away_bet_wide:
                     if (UserManager.getInstance().ensureLoggedIn(adapter.fragment.getContext())) {
-                        adapter.fragment.showCount(item.optBId);
+                        adapter.fragment.showBetDialog(item.optBId);
                     }
                     break;
                 default:

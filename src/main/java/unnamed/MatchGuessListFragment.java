@@ -28,7 +28,7 @@ public class MatchGuessListFragment extends LazyLoadFragment {
     List<TypedMessage> items;
     private MatchItemAdapter adapter;
     private Call<SupportResponse> voteCall;
-    private BetDialog loadingDialog;
+    private BetDialog betDialog;
     private boolean lazyLoaded;
 
     @Override
@@ -117,13 +117,13 @@ public class MatchGuessListFragment extends LazyLoadFragment {
         adapter.notifyDataSetChanged();
     }
 
-    void showCount(final int betId) {
+    void showBetDialog(final int betId) {
         // One dialog is created lazily and reused for every bet id.
-        if (loadingDialog == null) {
-            loadingDialog = new BetDialog(getContext());
+        if (betDialog == null) {
+            betDialog = new BetDialog(getContext());
         }
-        loadingDialog.setGameId(Integer.toString(betId));
-        loadingDialog.show();
+        betDialog.setGameId(Integer.toString(betId));
+        betDialog.show();
     }
 
     /**
@@ -157,8 +157,8 @@ public class MatchGuessListFragment extends LazyLoadFragment {
         // Only an executed call is cancelled.
         if (voteCall != null && voteCall.isExecuted())
             voteCall.cancel();
-        if (loadingDialog != null)
-            loadingDialog.unregisterListener();
+        if (betDialog != null)
+            betDialog.unregisterListener();
     }
 
     @Override
