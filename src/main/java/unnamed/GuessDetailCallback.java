@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mitanor.esgame.ui.guess.MatchGuessActivity;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +27,7 @@ public class GuessDetailCallback implements Callback<GuessDetailResponse> {
             if (MatchGuessActivity.getGuessListeners(activity) != null) {
                 // Every listener gets the detail and then the match list. setMatchList stores the
                 // same list once for each listener.
-                for (MatchDataListener listener : (List<MatchDataListener>) MatchGuessActivity.getGuessListeners(activity)) {
+                for (MatchDataListener listener : MatchGuessActivity.getGuessListeners(activity)) {
                     listener.onDataLoaded(guess);
                     MatchGuessActivity.setMatchList(activity, guess.matchSituation);
                     listener.onListLoaded(guess.matchSituation);
@@ -43,7 +42,7 @@ public class GuessDetailCallback implements Callback<GuessDetailResponse> {
     public void onFailure(Call<GuessDetailResponse> call, Throwable t) {
         // Does nothing when the activity holds no listener list.
         if (MatchGuessActivity.getGuessListeners(activity) != null) {
-            for (MatchDataListener listener : (List<MatchDataListener>) MatchGuessActivity.getGuessListeners(activity)) {
+            for (MatchDataListener listener : MatchGuessActivity.getGuessListeners(activity)) {
                 listener.onError();
             }
         }

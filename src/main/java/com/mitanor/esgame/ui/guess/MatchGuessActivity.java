@@ -64,7 +64,7 @@ public class MatchGuessActivity extends BaseFragmentActivity {
 		return matchList;
 	}
 
-	public static List getGuessListeners(MatchGuessActivity activity) {
+	public static List<MatchDataListener> getGuessListeners(MatchGuessActivity activity) {
 		return activity.guessListeners;
 	}
 
