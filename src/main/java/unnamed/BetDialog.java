@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,16 +31,16 @@ public class BetDialog extends Dialog implements View.OnClickListener {
         balanceText = (TextView) findViewById(R.id.btn_bt);
         amountInput = (EditText) findViewById(R.id.bet_count);
         findViewById(R.id.btn_charge).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_bet)).setOnClickListener(this);
+        findViewById(R.id.btn_bet).setOnClickListener(this);
         findViewById(R.id.btn_close).setOnClickListener(this);
         setCanceledOnTouchOutside(false);
         UserManager.getInstance().addActionListener(listener);
     }
 
     final void updateBalanceText() {
-        String valueOf = Integer.toString(UserManager.getInstance().getUser().lybCredits);
-        SpannableString styledText = new SpannableString("您现在有  " + valueOf + "  金币可以使用");
-        styledText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorOrangeNotice)), 5, 5 + valueOf.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String credits = Integer.toString(UserManager.getInstance().getUser().lybCredits);
+        SpannableString styledText = new SpannableString("您现在有  " + credits + "  金币可以使用");
+        styledText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorOrangeNotice)), 5, 5 + credits.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         balanceText.setText(styledText);
     }
 
@@ -113,7 +112,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setGameId(String str) {
-        gameId = str;
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
     }
 }

@@ -9,7 +9,7 @@ public class MatchDataListener {
     public void onDataLoaded(GuessDetail guess){
 
     }
-    public void onListLoaded(List<MatchGroup> MatchGroup){
+    public void onListLoaded(List<MatchGroup> groups){
 
     }
     public void onError(){

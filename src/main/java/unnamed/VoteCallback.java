@@ -7,16 +7,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class VoteCallback implements Callback<SupportResponse> {
-    final int voteType;
+    final int clickedViewId;
     final MatchItemHolder holder;
     final GuessOdds item;
     final MatchGuessListFragment fragment;
             /**
-             * voteType is the id of the clicked view, either item_home_bet or item_away_bet.
+             * clickedViewId is either item_home_bet or item_away_bet.
              */
-            VoteCallback(MatchGuessListFragment fragment, int voteType, MatchItemHolder holder, GuessOdds item) {
+            VoteCallback(MatchGuessListFragment fragment, int clickedViewId, MatchItemHolder holder, GuessOdds item) {
                 this.fragment = fragment;
-                this.voteType = voteType;
+                this.clickedViewId = clickedViewId;
                 this.holder = holder;
                 this.item = item;
             }
@@ -34,7 +34,7 @@ class VoteCallback implements Callback<SupportResponse> {
                     // On success the buttons stay unclickable. Only the voted button is disabled.
                     // supType becomes 1 for home or 2 for away, and the pre-increment shows the
                     // new count.
-                    switch (voteType) {
+                    switch (clickedViewId) {
                         case R.id.item_home_bet:
                             holder.homeBetButton.setEnabled(false);
                             item.match.supType = 1;
