@@ -11,8 +11,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 class GuessPagerAdapter extends FragmentPagerAdapter {
     final GuessTabsFragment host;
 
-        GuessPagerAdapter(GuessTabsFragment host, FragmentManager fragmentHost) {
-            super(fragmentHost);
+        GuessPagerAdapter(GuessTabsFragment host, FragmentManager fragmentManager) {
+            super(fragmentManager);
             this.host = host;
         }
 

@@ -68,13 +68,13 @@ public class GuessTabsFragment extends BaseFragment {
             );
         }
         tabHost.setOnTabChangedListener(tabChangeListener);
-        FragmentManager fragmentHost = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         viewPager = (ViewPager) contentView.findViewById(R.id.pager);
 
 
         // The limit equals the page count, so no page is ever destroyed while swiping.
         viewPager.setOffscreenPageLimit(fragments.length);
-        viewPager.setAdapter(new GuessPagerAdapter(this, fragmentHost));
+        viewPager.setAdapter(new GuessPagerAdapter(this, fragmentManager));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         ((LazyLoadFragment) fragments[currentTab]).setLoadOnCreate();
