@@ -13,8 +13,8 @@ import com.mitanor.esgame.ui.guess.MatchGuessActivity;
  * or one with a null url, goes to the base agent.
  */
 class FocusWebAgent extends CornWebViewAgent {
-		 final WebPageFragment host;
-		FocusWebAgent(WebPageFragment host,WebView webView) {
+		 final FocusWebPageFragment host;
+		FocusWebAgent(FocusWebPageFragment host,WebView webView) {
 			super(webView);
 			this.host = host;
 		}

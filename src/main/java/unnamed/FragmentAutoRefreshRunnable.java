@@ -4,8 +4,8 @@ package unnamed;
 	 * Starts the pull-to-refresh animation, which reloads the page.
 	 */
 	class FragmentAutoRefreshRunnable implements Runnable {
-		 final WebPageFragment2 host;
-		FragmentAutoRefreshRunnable(WebPageFragment2 host) {
+		 final NoteWebPageFragment host;
+		FragmentAutoRefreshRunnable(NoteWebPageFragment host) {
 			this.host  = host;
 		}
 		@Override

@@ -7,12 +7,12 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 	/**
-	 * Pull-to-refresh for WebPageFragment2; it reloads currentUrl, which is null until loadPage
+	 * Pull-to-refresh for NoteWebPageFragment; it reloads currentUrl, which is null until loadPage
 	 * has run.
 	 */
 	class FragmentPullRefreshHandler implements PtrHandler {
-		final WebPageFragment2 host;
-		FragmentPullRefreshHandler(WebPageFragment2 host) {
+		final NoteWebPageFragment host;
+		FragmentPullRefreshHandler(NoteWebPageFragment host) {
 			this.host = host;
 		}
 

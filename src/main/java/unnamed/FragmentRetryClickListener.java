@@ -6,8 +6,8 @@ import android.view.View;
 	 * Shows loading, then reloads currentUrl after 200 ms.
 	 */
 	class FragmentRetryClickListener implements View.OnClickListener {
-		 final WebPageFragment2 host;
-		FragmentRetryClickListener(WebPageFragment2 host) {
+		 final NoteWebPageFragment host;
+		FragmentRetryClickListener(NoteWebPageFragment host) {
 			this.host = host;
 		}
 		@Override

@@ -9,8 +9,8 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent.OnWebViewEventListe
 	 * Ends the refresh animation after a reload succeeds or fails.
 	 */
 	class FragmentWebEventListener extends OnWebViewEventListener {
-		 final WebPageFragment2 host;
-		FragmentWebEventListener(WebPageFragment2 host) {
+		 final NoteWebPageFragment host;
+		FragmentWebEventListener(NoteWebPageFragment host) {
 			this.host = host;
 		}
 

@@ -72,9 +72,9 @@ public class HomepagePagerAdapter extends FragmentPagerAdapter implements ViewPa
             if (url.contains("/RaceOnline/RaceOnlineList")) {
                 fragment = new OnlineGameFragment();
             } else if (url.contains("/Focus/Index")) {
-                fragment = new WebPageFragment();
+                fragment = new FocusWebPageFragment();
             } else if (url.contains("/Note/Index")) {
-                fragment = new WebPageFragment2();
+                fragment = new NoteWebPageFragment();
             } else {
                 fragment = new CommonLazyLoadWebFragment();
             }

@@ -11,8 +11,8 @@ import com.mitanor.esgame.ui.homepage.hotpost.HotPostDetailActivity;
  * Opens note-detail urls in HotPostDetailActivity; any other action goes to the base agent.
  */
 class NoteDetailWebAgent extends CornWebViewAgent {
-		 final WebPageFragment2 host;
-		 NoteDetailWebAgent(WebPageFragment2 host,WebView webView) {
+		 final NoteWebPageFragment host;
+		 NoteDetailWebAgent(NoteWebPageFragment host,WebView webView) {
 			 super(webView);
 			 this.host = host;
 		 }

@@ -8,8 +8,8 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent.OnWebViewEventListe
 	 * Ends the pull-to-refresh animation whether the reload succeeds or fails.
 	 */
 	class RefreshWebEventListener extends OnWebViewEventListener {
-		 final WebPageFragment host;
-		RefreshWebEventListener(WebPageFragment host) {
+		 final FocusWebPageFragment host;
+		RefreshWebEventListener(FocusWebPageFragment host) {
 			this.host = host;
 		}
 

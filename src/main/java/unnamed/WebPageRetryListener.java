@@ -6,8 +6,8 @@ import android.view.View;
 	 * Shows the loading prompt, then reloads after 200 ms.
 	 */
 	class WebPageRetryListener implements View.OnClickListener {
-		 final WebPageFragment host;
-		WebPageRetryListener(WebPageFragment host) {
+		 final FocusWebPageFragment host;
+		WebPageRetryListener(FocusWebPageFragment host) {
 			this.host = host;
 		}
 

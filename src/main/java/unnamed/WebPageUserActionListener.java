@@ -4,9 +4,9 @@ package unnamed;
  * Reloads the focus page on login or logout.
  */
 class WebPageUserActionListener implements UserActionListener {
-    final WebPageFragment owner;
+    final FocusWebPageFragment owner;
 
-    WebPageUserActionListener(WebPageFragment owner) {
+    WebPageUserActionListener(FocusWebPageFragment owner) {
         this.owner = owner;
     }
 

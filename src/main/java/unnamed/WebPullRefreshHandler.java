@@ -7,12 +7,12 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 	/**
-	 * Pull-to-refresh for WebPageFragment: reloads host.url and allows a pull only when the
+	 * Pull-to-refresh for FocusWebPageFragment: reloads host.url and allows a pull only when the
 	 * content can be pulled down.
 	 */
 	class WebPullRefreshHandler implements PtrHandler {
-		 final WebPageFragment host;
-		WebPullRefreshHandler(WebPageFragment host) {
+		 final FocusWebPageFragment host;
+		WebPullRefreshHandler(FocusWebPageFragment host) {
 			this.host = host;
 		}
 

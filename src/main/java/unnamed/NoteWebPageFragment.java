@@ -13,7 +13,7 @@ import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 // @formatter:off
-public class WebPageFragment2 extends LazyLoadFragment {
+public class NoteWebPageFragment extends LazyLoadFragment {
 	/**
 	 * Set by loadPage; reused by pull-to-refresh and retry.
 	 */

@@ -3,9 +3,9 @@ package unnamed;
 	/**
 	 * Starts the pull-to-refresh animation, which triggers a reload.
 	 */
-	class AutoRefreshRunnable2 implements Runnable {
-		 final WebPageFragment host;
-		AutoRefreshRunnable2(WebPageFragment host) {
+	class FocusAutoRefreshRunnable implements Runnable {
+		 final FocusWebPageFragment host;
+		FocusAutoRefreshRunnable(FocusWebPageFragment host) {
 			this.host = host;
 		}
 

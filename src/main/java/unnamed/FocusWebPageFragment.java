@@ -15,7 +15,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * Focus tab web page with pull-to-refresh, an error-retry prompt and a reload on login or logout.
  */
-public class WebPageFragment extends LazyLoadFragment {
+public class FocusWebPageFragment extends LazyLoadFragment {
 
     @Override
     protected int getContentLayoutResId() {
@@ -119,7 +119,7 @@ public class WebPageFragment extends LazyLoadFragment {
         // 跳转到网页
         webAgent.setOrigionalUrl(url);
         // The auto refresh is delayed 500 ms after the url is set.
-        refreshLayout.postDelayed(new AutoRefreshRunnable2(this), 500);
+        refreshLayout.postDelayed(new FocusAutoRefreshRunnable(this), 500);
     }
 
     private boolean loaded = false;
