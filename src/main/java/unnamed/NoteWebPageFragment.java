@@ -64,12 +64,12 @@ public class NoteWebPageFragment extends LazyLoadFragment {
 			ptrLayout.addPtrUIHandler(refreshHeader);
 			// Stores the header's last-update time under this fragment.
 			refreshHeader.setLastUpdateTimeRelateObject(this);
-			ptrLayout.setPtrHandler(new FragmentPullRefreshHandler(this));
+			ptrLayout.setPtrHandler(new NotePullRefreshHandler(this));
 
-			webAgent.setOnWebViewEventListener(new FragmentWebEventListener(this));
+			webAgent.setOnWebViewEventListener(new NoteWebEventListener(this));
 			
 
-			mPromptViewError.setOnClickListener(new FragmentRetryClickListener(this));
+			mPromptViewError.setOnClickListener(new NoteRetryClickListener(this));
 		}
 	}
 
@@ -94,7 +94,7 @@ public class NoteWebPageFragment extends LazyLoadFragment {
 	 private void loadPage() {
 		 currentUrl = ApiClient.getNoteUrl();
 		 webAgent.setOrigionalUrl(currentUrl);
-		 ptrLayout.postDelayed(new FragmentAutoRefreshRunnable(this), 500);
+		 ptrLayout.postDelayed(new NoteAutoRefreshRunnable(this), 500);
 	 }
 	 /**
 	  * Set after the first lazy load; refreshOnNoContent reloads without changing it.

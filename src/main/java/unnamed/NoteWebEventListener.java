@@ -8,9 +8,9 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent.OnWebViewEventListe
 	/**
 	 * Ends the refresh animation after a reload succeeds or fails.
 	 */
-	class FragmentWebEventListener extends OnWebViewEventListener {
+	class NoteWebEventListener extends OnWebViewEventListener {
 		 final NoteWebPageFragment host;
-		FragmentWebEventListener(NoteWebPageFragment host) {
+		NoteWebEventListener(NoteWebPageFragment host) {
 			this.host = host;
 		}
 

@@ -10,9 +10,9 @@ import in.srain.cube.views.ptr.PtrHandler;
 	 * Pull-to-refresh for NoteWebPageFragment; it reloads currentUrl, which is null until loadPage
 	 * has run.
 	 */
-	class FragmentPullRefreshHandler implements PtrHandler {
+	class NotePullRefreshHandler implements PtrHandler {
 		final NoteWebPageFragment host;
-		FragmentPullRefreshHandler(NoteWebPageFragment host) {
+		NotePullRefreshHandler(NoteWebPageFragment host) {
 			this.host = host;
 		}
 

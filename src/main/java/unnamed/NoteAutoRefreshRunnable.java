@@ -3,9 +3,9 @@ package unnamed;
 	/**
 	 * Starts the pull-to-refresh animation, which reloads the page.
 	 */
-	class FragmentAutoRefreshRunnable implements Runnable {
+	class NoteAutoRefreshRunnable implements Runnable {
 		 final NoteWebPageFragment host;
-		FragmentAutoRefreshRunnable(NoteWebPageFragment host) {
+		NoteAutoRefreshRunnable(NoteWebPageFragment host) {
 			this.host  = host;
 		}
 		@Override

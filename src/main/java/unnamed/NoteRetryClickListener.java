@@ -5,15 +5,15 @@ import android.view.View;
 	/**
 	 * Shows loading, then reloads currentUrl after 200 ms.
 	 */
-	class FragmentRetryClickListener implements View.OnClickListener {
+	class NoteRetryClickListener implements View.OnClickListener {
 		 final NoteWebPageFragment host;
-		FragmentRetryClickListener(NoteWebPageFragment host) {
+		NoteRetryClickListener(NoteWebPageFragment host) {
 			this.host = host;
 		}
 		@Override
 		public void onClick(View v) {
 			host.showPromptViewLoading();
-			host.ptrLayout.postDelayed(new FragmentRetryRunnable(this), 200);
+			host.ptrLayout.postDelayed(new NoteRetryRunnable(this), 200);
 		}
 		
 	}
