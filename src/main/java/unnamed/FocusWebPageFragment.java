@@ -60,12 +60,12 @@ public class FocusWebPageFragment extends LazyLoadFragment {
             // The header is both the header view and a UI handler, so it shows pull progress.
             refreshLayout.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);
-            refreshLayout.setPtrHandler(new WebPullRefreshHandler(this));
+            refreshLayout.setPtrHandler(new FocusPullRefreshHandler(this));
 
-            webAgent.setOnWebViewEventListener(new RefreshWebEventListener(this));
+            webAgent.setOnWebViewEventListener(new FocusWebEventListener(this));
 
             // set no data error prompt retry listener
-            mPromptViewError.setOnClickListener(new WebPageRetryListener(this));
+            mPromptViewError.setOnClickListener(new FocusRetryClickListener(this));
         }
     }
 
@@ -85,7 +85,7 @@ public class FocusWebPageFragment extends LazyLoadFragment {
     boolean loginHandled = true;
     String pendingUrl;
 
-    private UserActionListener userActionListener = new WebPageUserActionListener(this);
+    private UserActionListener userActionListener = new FocusUserActionListener(this);
 
     @Override
     public void onResume() {

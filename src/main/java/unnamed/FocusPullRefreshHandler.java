@@ -10,9 +10,9 @@ import in.srain.cube.views.ptr.PtrHandler;
 	 * Pull-to-refresh for FocusWebPageFragment: reloads host.url and allows a pull only when the
 	 * content can be pulled down.
 	 */
-	class WebPullRefreshHandler implements PtrHandler {
+	class FocusPullRefreshHandler implements PtrHandler {
 		 final FocusWebPageFragment host;
-		WebPullRefreshHandler(FocusWebPageFragment host) {
+		FocusPullRefreshHandler(FocusWebPageFragment host) {
 			this.host = host;
 		}
 

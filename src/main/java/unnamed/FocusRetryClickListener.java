@@ -5,15 +5,15 @@ import android.view.View;
 	/**
 	 * Shows the loading prompt, then reloads after 200 ms.
 	 */
-	class WebPageRetryListener implements View.OnClickListener {
+	class FocusRetryClickListener implements View.OnClickListener {
 		 final FocusWebPageFragment host;
-		WebPageRetryListener(FocusWebPageFragment host) {
+		FocusRetryClickListener(FocusWebPageFragment host) {
 			this.host = host;
 		}
 
 		@Override
 		public void onClick(View v) {
 			host.showPromptViewLoading();
-			host.refreshLayout.postDelayed(new RetryRunnable(this), 200);
+			host.refreshLayout.postDelayed(new FocusRetryRunnable(this), 200);
 		}
 	}

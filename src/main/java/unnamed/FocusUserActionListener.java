@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Reloads the focus page on login or logout.
  */
-class WebPageUserActionListener implements UserActionListener {
+class FocusUserActionListener implements UserActionListener {
     final FocusWebPageFragment owner;
 
-    WebPageUserActionListener(FocusWebPageFragment owner) {
+    FocusUserActionListener(FocusWebPageFragment owner) {
         this.owner = owner;
     }
 

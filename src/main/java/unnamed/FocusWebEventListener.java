@@ -7,9 +7,9 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent.OnWebViewEventListe
 	/**
 	 * Ends the pull-to-refresh animation whether the reload succeeds or fails.
 	 */
-	class RefreshWebEventListener extends OnWebViewEventListener {
+	class FocusWebEventListener extends OnWebViewEventListener {
 		 final FocusWebPageFragment host;
-		RefreshWebEventListener(FocusWebPageFragment host) {
+		FocusWebEventListener(FocusWebPageFragment host) {
 			this.host = host;
 		}
 
