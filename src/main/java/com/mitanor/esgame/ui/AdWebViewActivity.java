@@ -14,13 +14,13 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.ActivityClickListener;
+import unnamed.BackToMainClickListener;
 import unnamed.ActivityLauncher;
 import unnamed.AdWebViewEventListener;
-import unnamed.AutoRefreshTask;
+import unnamed.AdAutoRefreshTask;
 import unnamed.LoadToggleClickListener;
 import unnamed.ProgressAnimatorListener;
-import unnamed.PullRefreshHandler;
+import unnamed.AdPullRefreshHandler;
 
 /**
  * Web page for a launch ad with pull-to-refresh; leaving it always goes to MainActivity.
@@ -76,16 +76,16 @@ public class AdWebViewActivity extends BaseFragmentActivity {
         ptrFrameLayout.addPtrUIHandler(header);
         header.setLastUpdateTimeRelateObject(this);
 
-        ptrFrameLayout.setPtrHandler(new PullRefreshHandler(this));
+        ptrFrameLayout.setPtrHandler(new AdPullRefreshHandler(this));
 
         webViewAgent.setOnWebViewEventListener(new AdWebViewEventListener(this));
         // The first load is started 500 ms after setup through an automatic refresh.
-        ptrFrameLayout.postDelayed(new AutoRefreshTask(this), 500);
+        ptrFrameLayout.postDelayed(new AdAutoRefreshTask(this), 500);
     }
 
     private void bindListeners() {
         mHeaderView.setRightIconClickListener(0, new LoadToggleClickListener(this));
-        mHeaderView.setLeftIconClickListener(new ActivityClickListener(this));
+        mHeaderView.setLeftIconClickListener(new BackToMainClickListener(this));
     }
 
     private void readIntentExtras() {

@@ -7,11 +7,11 @@ import com.mitanor.esgame.ui.AdWebViewActivity;
 /**
  *  点击后返回主界面的监听器
  */
-public class ActivityClickListener implements View.OnClickListener {
+public class BackToMainClickListener implements View.OnClickListener {
 
     final AdWebViewActivity activity;
 
-    public ActivityClickListener(AdWebViewActivity activity) {
+    public BackToMainClickListener(AdWebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.mitanor.esgame.ui.AdWebViewActivity;
 /**
  * 触发下拉刷新控件自动刷新的任务类
  */
-public class AutoRefreshTask implements Runnable {
+public class AdAutoRefreshTask implements Runnable {
 
     final AdWebViewActivity activity;
 
-    public AutoRefreshTask(AdWebViewActivity activity) {
+    public AdAutoRefreshTask(AdWebViewActivity activity) {
         this.activity = activity;
     }
 

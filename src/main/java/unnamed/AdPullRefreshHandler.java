@@ -13,11 +13,11 @@ import in.srain.cube.views.ptr.PtrHandler;
  * Pull To Refresh Handler
  * 处理下拉刷新的动作
  */
-public class PullRefreshHandler implements PtrHandler {
+public class AdPullRefreshHandler implements PtrHandler {
 
     final AdWebViewActivity activity;
 
-    public PullRefreshHandler(AdWebViewActivity activity) {
+    public AdPullRefreshHandler(AdWebViewActivity activity) {
         this.activity = activity;
     }
 
