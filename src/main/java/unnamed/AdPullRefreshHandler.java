@@ -23,13 +23,13 @@ public class AdPullRefreshHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        if (!activity.isProgressFinished()) {
+        if (!activity.isPageLoading()) {
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_load_icon);
             activity.webViewAgent.refreshWebPage(activity.jumpUrl);
             activity.animateProgress(activity.progressBar, 0, 90);
         }
-        activity.setProgressFinished(true);
+        activity.setPageLoading(true);
 
     }
 

@@ -71,17 +71,17 @@ public class AdWebViewEventListener extends CornWebViewAgent.OnWebViewEventListe
             activity.webViewAgent.stopLoading();
             activity.progressBar.setVisibility(View.GONE);
             activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
-            activity.setProgressFinished(false);
+            activity.setPageLoading(false);
         }
         // 当前加载进度不小于已显示进度时，把它映射到 90% ~ 100%
-        if (!activity.isLoadFailed() &&
-                activity.isProgressFinished()
+        if (!activity.isProgressAnimating() &&
+                activity.isPageLoading()
                 && progress >= activity.progressBar.getProgress()) {
             activity.progressBar.setProgress(90 + progress / 10);
         }
 
         if (progress == 100) {//加载完成则显示主页面
-            if (activity.isLoadFailed()) {
+            if (activity.isProgressAnimating()) {
                activity.progressBar.postDelayed(new DelayedShowContentTask(this), 500);
             } else {
                 activity.resetState();

@@ -18,13 +18,13 @@ public class LoadToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.isProgressFinished()) {
+        if (activity.isPageLoading()) {
             activity.webViewAgent.stopLoading();
             activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_refresh_icon);
             activity.progressBar.setVisibility(View.GONE);
         } else {
             activity.webViewAgent.refreshWebPage(activity.jumpUrl);
         }
-        activity.setProgressFinished(!activity.isProgressFinished() );
+        activity.setPageLoading(!activity.isPageLoading() );
     }
 }

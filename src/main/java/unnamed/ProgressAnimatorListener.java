@@ -17,12 +17,12 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        activity.setLoadFailed(true);
+        activity.setProgressAnimating(true);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.setLoadFailed(false);
+        activity.setProgressAnimating(false);
     }
 
     @Override

@@ -31,25 +31,25 @@ public class AdWebViewActivity extends BaseFragmentActivity {
     public CornWebViewAgent webViewAgent;
     public PtrClassicFrameLayout ptrFrameLayout;
 
-    private boolean progressFinished = false;
-    private boolean loadFailed = false;
+    private boolean pageLoading = false;
+    private boolean progressAnimating = false;
 
     public String jumpUrl;
 
-    public boolean isProgressFinished() {
-        return progressFinished;
+    public boolean isPageLoading() {
+        return pageLoading;
     }
 
-    public void setProgressFinished(boolean progressFinished) {
-        this.progressFinished = progressFinished;
+    public void setPageLoading(boolean pageLoading) {
+        this.pageLoading = pageLoading;
     }
 
-    public boolean isLoadFailed() {
-        return loadFailed;
+    public boolean isProgressAnimating() {
+        return progressAnimating;
     }
 
-    public void setLoadFailed(boolean loadFailed) {
-        this.loadFailed = loadFailed;
+    public void setProgressAnimating(boolean progressAnimating) {
+        this.progressAnimating = progressAnimating;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AdWebViewActivity extends BaseFragmentActivity {
     }
 
     public void resetState() {
-        progressFinished = false;
+        pageLoading = false;
         progressBar.setVisibility(View.GONE);
         mHeaderView.setRightIcon(0, R.mipmap.ic_ad_refresh_status);
     }
