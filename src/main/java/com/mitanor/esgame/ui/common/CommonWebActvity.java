@@ -73,7 +73,7 @@ public class CommonWebActvity extends BaseFragmentActivity {
     PtrClassicFrameLayout mPtrFrame;
     CornWebViewAgent mWebViewAgent;
     String mUrl;
-    public boolean refreshedOnResume;
+    public boolean refreshOnResume;
 
     @Override
     public void onResume() {
@@ -82,7 +82,7 @@ public class CommonWebActvity extends BaseFragmentActivity {
             mWebViewAgent.onResume();
             // Only pages whose starting URL contains the focus list path reload on each resume, so
             // changes made on other screens show up.
-            if (refreshedOnResume) {
+            if (refreshOnResume) {
                 mWebViewAgent.refreshWebPage(mUrl);
             }
 
@@ -107,7 +107,7 @@ public class CommonWebActvity extends BaseFragmentActivity {
     final boolean handleGoback() {
         // Back navigates inside the web history while there is any, and only leaves the screen
         // once that history is empty.
-        return mWebViewAgent != null && mWebViewAgent.canGoBack();
+        return mWebViewAgent != null && mWebViewAgent.goBack();
     }
 
 
@@ -117,7 +117,7 @@ public class CommonWebActvity extends BaseFragmentActivity {
         if (extras != null) {
             mUrl = extras.getString("key_jump_detail_url");
             if (mUrl != null && mUrl.contains("/UC/MyFocus")) {
-                refreshedOnResume = true;
+                refreshOnResume = true;
             }
         }
         mHeaderView.setLeftIconClickListener(new View.OnClickListener() {

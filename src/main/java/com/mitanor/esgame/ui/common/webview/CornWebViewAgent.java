@@ -50,7 +50,7 @@ public class CornWebViewAgent {
     }
 
 
-    public boolean canGoBack() {
+    public boolean goBack() {
         boolean handled = false;
         if (mWebView.canGoBack()) {
             mWebView.goBack();
