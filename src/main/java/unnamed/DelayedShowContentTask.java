@@ -5,14 +5,14 @@ package unnamed;
  */
 class DelayedShowContentTask implements Runnable {
 
-    final AdWebViewEventListener outer;
+    final AdWebViewEventListener listener;
 
     DelayedShowContentTask(AdWebViewEventListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        outer.activity.resetState();
+        listener.activity.resetState();
     }
 }
