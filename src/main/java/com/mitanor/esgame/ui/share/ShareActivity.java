@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import unnamed.AppUtils;
 
@@ -85,12 +86,12 @@ public class ShareActivity extends BaseFragmentActivity {
                 break;
         }
         if (!installed) {
-            showToastDialog(2, notInstalled);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, notInstalled);
             return;
         }
         // The send call belongs to the platform's SDK (the stand-ins have none, as they report no
         // app); its app answers later, Weibo through WeiboShareActivity, so this screen closes.
-        showToastDialog(2, R.string.share_processing, new Runnable() {
+        showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.share_processing, new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -113,7 +114,7 @@ public class ShareActivity extends BaseFragmentActivity {
             sendBroadcast(new Intent("web_action_load_callbackurl")
                     .putExtra("key_callback_url", shareInfo.callbackAddress));
         }
-        showToastDialog(1, R.string.share_success, new Runnable() {
+        showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.share_success, new Runnable() {
             @Override
             public void run() {
                 finish();
