@@ -164,7 +164,7 @@ public class CommonLazyLoadWebFragment extends LazyLoadFragment {
         //load data, then show layout content
         Bundle extras = getArguments();
         if (extras != null) {
-            origionUrl = (String) extras.getString("key_data");
+            origionUrl = extras.getString("key_data");
             
             if (origionUrl != null) {
                 // Each replacement gives back the same host, so the URL is unchanged.
