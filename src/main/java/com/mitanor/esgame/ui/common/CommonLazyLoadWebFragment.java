@@ -48,8 +48,7 @@ public class CommonLazyLoadWebFragment extends LazyLoadFragment {
         try {
             // Any failure, such as a host that is not a MainActivity, falls through to the default
             // resume handling.
-            int index = ((MainActivity) getActivity()).currentTabIndex;
-            if (index != 0) {
+            if (((MainActivity) getActivity()).currentTabIndex != 0) {
                 return false;
             }
         } catch (Exception e) {
