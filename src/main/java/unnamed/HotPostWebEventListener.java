@@ -37,7 +37,7 @@ public class HotPostWebEventListener extends OnWebViewEventListener {
 			HotPostDetailActivity.getHeaderView(activity)
 					.setRightIcon(0, R.drawable.ic_header_share);
 			HotPostDetailActivity.getHeaderView(activity).setRightIconClickListener(0,
-					new ShareClickListener(this, shareInfos));
+					new HotPostShareClickListener(this, shareInfos));
 		}
 
 		@Override

@@ -8,10 +8,10 @@ import com.mitanor.esgame.ui.share.ShareManager;
 import com.mitanor.esgame.ui.share.SharePlat;
 
 // @formatter:off
-class ShareClickListener implements View.OnClickListener {
+class HotPostShareClickListener implements View.OnClickListener {
 		final ShareInfo[] infos;
 		final HotPostWebEventListener owner;
-		ShareClickListener(HotPostWebEventListener owner, ShareInfo[] shareInfos) {
+		HotPostShareClickListener(HotPostWebEventListener owner, ShareInfo[] shareInfos) {
 			this.owner = owner;
 			this.infos = shareInfos;
 		}
