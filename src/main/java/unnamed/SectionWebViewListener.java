@@ -15,7 +15,7 @@ public class SectionWebViewListener extends CornWebViewAgent.OnWebViewEventListe
     }
 
     @Override
-    public void onPageRefreshed(String s) {
+    public void onPageRefreshed(String url) {
         SectionDetailWebActivity.getRefreshLayout(activity).refreshComplete();
         SectionDetailWebActivity.getHeaderView(activity).setRightEmpty();
         SectionDetailWebActivity.getWebViewAgent(activity).loadUrl("javascript:shareInfo()");
@@ -23,7 +23,7 @@ public class SectionWebViewListener extends CornWebViewAgent.OnWebViewEventListe
     }
 
     @Override
-    public void onPageRefreshError(String s, WebResourceError webResourceError) {
+    public void onPageRefreshError(String url, WebResourceError error) {
         SectionDetailWebActivity.getRefreshLayout(activity).refreshComplete();
         SectionDetailWebActivity.showErrorView(activity);
     }

@@ -83,16 +83,16 @@ public class CornWebViewAgent {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (mOnWebViewEventListener != null) {
                     // needPtrRefresh is set by refreshWebPage and cleared on the first finish or
                     // error, so only one page event per refresh is reported as a refresh.
                     if (needPtrRefresh) {
-                        mOnWebViewEventListener.onPageRefreshed(s);
+                        mOnWebViewEventListener.onPageRefreshed(url);
                         needPtrRefresh = false;
                     } else {
-                        mOnWebViewEventListener.onPageFinished(s);
+                        mOnWebViewEventListener.onPageFinished(url);
                     }
                 }
                 // Image loading is re-enabled after every finished page, whichever path loaded it.
@@ -113,10 +113,10 @@ public class CornWebViewAgent {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 if (mOnWebViewEventListener != null) {
-                    mOnWebViewEventListener.onReceivedTitle(webView, s);
+                    mOnWebViewEventListener.onReceivedTitle(webView, title);
                 }
             }
 
@@ -247,13 +247,13 @@ public class CornWebViewAgent {
         this.origionalUrl = origionalUrl;
     }
 
-    public void setNeedLogoutRefreshed(boolean b) {
-        this.needLogoutRefreshed = b;
+    public void setNeedLogoutRefreshed(boolean needLogoutRefreshed) {
+        this.needLogoutRefreshed = needLogoutRefreshed;
     }
 
     private UserActionListener onUserActionListener = new UserActionListener() {
         @Override
-        public void onUserAction(UserAction userAction, int num) {
+        public void onUserAction(UserAction userAction, int result) {
             switch (userAction) {
 
                 case LOGIN:
@@ -291,9 +291,9 @@ public class CornWebViewAgent {
 
         /**
          * 当url变化时被调用
-         * @param webViewInner this is view for web
+         * @param view the web view loading the url
          */
-        public boolean shouldOverrideUrlLoading(final WebView webViewInner, final String url) {
+        public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
             return false;
         }
 
