@@ -80,7 +80,7 @@ public class HomepageFragment extends BaseFragment {
             backButton = (ImageButton) contentView.findViewById(R.id.back_btn);
 
             if (viewPager != null) {
-                PagerSlidingTabStrip pagerTitleStrip = (PagerSlidingTabStrip)
+                PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip)
                         contentView.findViewById(R.id
                                 .pager_indicator);
                 tabs = PreferenceStore.getInstance().getNavMenu();
@@ -99,7 +99,7 @@ public class HomepageFragment extends BaseFragment {
                     viewPager.setOffscreenPageLimit(tabs.size());
                 }
                 // Throws if the layout has a view_pager but no pager_indicator.
-                pagerTitleStrip.setViewPager(viewPager);
+                tabStrip.setViewPager(viewPager);
 
                 viewPager.addOnPageChangeListener(new HomepagePageChangeListener(this));
             }
