@@ -44,32 +44,32 @@ public enum SharePlat {
      * 0, negatives and numbers above 4 all map to WECHAT, the same as 4.
      */
     public static SharePlat getSharePlat(int shareType) {
-        SharePlat mSharePlat;
+        SharePlat plat;
         switch (shareType) {
             case 1: {
-                mSharePlat = SharePlat.SINA_WEIBO;
+                plat = SharePlat.SINA_WEIBO;
                 break;
             }
 
             case 2: {
-                mSharePlat = SharePlat.QQ;
+                plat = SharePlat.QQ;
                 break;
             }
 
             case 3: {
-                mSharePlat = SharePlat.WECHAT_MOMENTS;
+                plat = SharePlat.WECHAT_MOMENTS;
                 break;
             }
 
             case 4: {
-                mSharePlat = SharePlat.WECHAT;
+                plat = SharePlat.WECHAT;
                 break;
             }
             default:
-                mSharePlat = SharePlat.WECHAT;
+                plat = SharePlat.WECHAT;
                 break;
         }
-        return mSharePlat;
+        return plat;
     }
 
     public void setShareInfo(ShareInfo shareInfo) {
