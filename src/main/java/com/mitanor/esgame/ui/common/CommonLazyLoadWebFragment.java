@@ -48,8 +48,7 @@ public class CommonLazyLoadWebFragment extends LazyLoadFragment {
         try {
             // Any failure, such as a host that is not a MainActivity, falls through to the default
             // resume handling.
-            int index = ((MainActivity) getActivity()).currentTabIndex;
-            if (index != 0) {
+            if (((MainActivity) getActivity()).currentTabIndex != 0) {
                 return false;
             }
         } catch (Exception e) {
@@ -164,7 +163,7 @@ public class CommonLazyLoadWebFragment extends LazyLoadFragment {
         //load data, then show layout content
         Bundle extras = getArguments();
         if (extras != null) {
-            origionUrl = (String) extras.getString("key_data");
+            origionUrl = extras.getString("key_data");
             
             if (origionUrl != null) {
                 // Each replacement gives back the same host, so the URL is unchanged.

@@ -7,18 +7,18 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 	/**
-	 * Pull-to-refresh for WebPageFragment2; it reloads currentUrl, which is null until loadPage
-	 * has run.
+	 * Pull-to-refresh for FocusWebPageFragment: reloads host.url and allows a pull only when the
+	 * content can be pulled down.
 	 */
-	class FragmentPullRefreshHandler implements PtrHandler {
-		final WebPageFragment2 host;
-		FragmentPullRefreshHandler(WebPageFragment2 host) {
+	class FocusPullRefreshHandler implements PtrHandler {
+		 final FocusWebPageFragment host;
+		FocusPullRefreshHandler(FocusWebPageFragment host) {
 			this.host = host;
 		}
 
 		@Override
 		public void onRefreshBegin(PtrFrameLayout frame) {
-			host.webAgent.refreshWebPage(host.currentUrl);
+			host.webAgent.refreshWebPage(host.url);
 		}
 
 		@Override

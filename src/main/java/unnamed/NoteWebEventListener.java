@@ -8,9 +8,9 @@ import com.mitanor.esgame.ui.common.webview.CornWebViewAgent.OnWebViewEventListe
 	/**
 	 * Ends the refresh animation after a reload succeeds or fails.
 	 */
-	class FragmentWebEventListener extends OnWebViewEventListener {
-		 final WebPageFragment2 host;
-		FragmentWebEventListener(WebPageFragment2 host) {
+	class NoteWebEventListener extends OnWebViewEventListener {
+		 final NoteWebPageFragment host;
+		NoteWebEventListener(NoteWebPageFragment host) {
 			this.host = host;
 		}
 

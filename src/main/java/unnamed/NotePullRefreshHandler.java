@@ -7,18 +7,18 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 	/**
-	 * Pull-to-refresh for WebPageFragment: reloads host.url and allows a pull only when the
-	 * content can be pulled down.
+	 * Pull-to-refresh for NoteWebPageFragment; it reloads currentUrl, which is null until loadPage
+	 * has run.
 	 */
-	class WebPullRefreshHandler implements PtrHandler {
-		 final WebPageFragment host;
-		WebPullRefreshHandler(WebPageFragment host) {
+	class NotePullRefreshHandler implements PtrHandler {
+		final NoteWebPageFragment host;
+		NotePullRefreshHandler(NoteWebPageFragment host) {
 			this.host = host;
 		}
 
 		@Override
 		public void onRefreshBegin(PtrFrameLayout frame) {
-			host.webAgent.refreshWebPage(host.url);
+			host.webAgent.refreshWebPage(host.currentUrl);
 		}
 
 		@Override

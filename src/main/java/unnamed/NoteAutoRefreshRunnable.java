@@ -3,9 +3,9 @@ package unnamed;
 	/**
 	 * Starts the pull-to-refresh animation, which reloads the page.
 	 */
-	class FragmentAutoRefreshRunnable implements Runnable {
-		 final WebPageFragment2 host;
-		FragmentAutoRefreshRunnable(WebPageFragment2 host) {
+	class NoteAutoRefreshRunnable implements Runnable {
+		 final NoteWebPageFragment host;
+		NoteAutoRefreshRunnable(NoteWebPageFragment host) {
 			this.host  = host;
 		}
 		@Override

@@ -15,7 +15,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * Focus tab web page with pull-to-refresh, an error-retry prompt and a reload on login or logout.
  */
-public class WebPageFragment extends LazyLoadFragment {
+public class FocusWebPageFragment extends LazyLoadFragment {
 
     @Override
     protected int getContentLayoutResId() {
@@ -60,12 +60,12 @@ public class WebPageFragment extends LazyLoadFragment {
             // The header is both the header view and a UI handler, so it shows pull progress.
             refreshLayout.addPtrUIHandler(header);
             header.setLastUpdateTimeRelateObject(this);
-            refreshLayout.setPtrHandler(new WebPullRefreshHandler(this));
+            refreshLayout.setPtrHandler(new FocusPullRefreshHandler(this));
 
-            webAgent.setOnWebViewEventListener(new RefreshWebEventListener(this));
+            webAgent.setOnWebViewEventListener(new FocusWebEventListener(this));
 
             // set no data error prompt retry listener
-            mPromptViewError.setOnClickListener(new WebPageRetryListener(this));
+            mPromptViewError.setOnClickListener(new FocusRetryClickListener(this));
         }
     }
 
@@ -85,7 +85,7 @@ public class WebPageFragment extends LazyLoadFragment {
     boolean loginHandled = true;
     String pendingUrl;
 
-    private UserActionListener userActionListener = new WebPageUserActionListener(this);
+    private UserActionListener userActionListener = new FocusUserActionListener(this);
 
     @Override
     public void onResume() {
@@ -119,7 +119,7 @@ public class WebPageFragment extends LazyLoadFragment {
         // 跳转到网页
         webAgent.setOrigionalUrl(url);
         // The auto refresh is delayed 500 ms after the url is set.
-        refreshLayout.postDelayed(new AutoRefreshRunnable2(this), 500);
+        refreshLayout.postDelayed(new FocusAutoRefreshRunnable(this), 500);
     }
 
     private boolean loaded = false;

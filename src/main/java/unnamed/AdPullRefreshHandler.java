@@ -13,23 +13,23 @@ import in.srain.cube.views.ptr.PtrHandler;
  * Pull To Refresh Handler
  * 处理下拉刷新的动作
  */
-public class PullRefreshHandler implements PtrHandler {
+public class AdPullRefreshHandler implements PtrHandler {
 
     final AdWebViewActivity activity;
 
-    public PullRefreshHandler(AdWebViewActivity activity) {
+    public AdPullRefreshHandler(AdWebViewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        if (!activity.isProgressFinished()) {
+        if (!activity.isPageLoading()) {
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.mHeaderView.setRightIcon(0, R.drawable.ad_titlebar_load_icon);
             activity.webViewAgent.refreshWebPage(activity.jumpUrl);
             activity.animateProgress(activity.progressBar, 0, 90);
         }
-        activity.setProgressFinished(true);
+        activity.setPageLoading(true);
 
     }
 
