@@ -25,8 +25,8 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     private Activity activity;
 
     public AppUpdateDialog(Context context) {
-        super(context, 2131427333);
-        setContentView(2130968617);
+        super(context, R.style.CommonDialog);
+        setContentView(R.layout.dialog_udpate);
         activity = (Activity) context;
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.btn_ignore).setOnClickListener(this);

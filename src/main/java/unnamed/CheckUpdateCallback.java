@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.MineSettingsActivity;
 
 import retrofit2.Call;
@@ -47,7 +48,7 @@ public class CheckUpdateCallback implements Callback<VersionResponse> {
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
             activity.showToastDialog(4, "检查更新失败，请稍后重试");
         } else {
-            activity.showToastDialog(4, 2131165311);
+            activity.showToastDialog(4, R.string.network_error);
         }
     }
 }

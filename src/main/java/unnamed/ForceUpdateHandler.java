@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.ViewGroup;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.ForceUpdateActivity;
 
 public class ForceUpdateHandler implements Handler.Callback {
@@ -28,7 +29,7 @@ public class ForceUpdateHandler implements Handler.Callback {
                 ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams);
                 break;
             case 2:
-                ForceUpdateActivity.getActionText(activity).setText(2131165276);
+                ForceUpdateActivity.getActionText(activity).setText(R.string.launch_updated_version_notice);
                 ViewGroup.LayoutParams layoutParams1 = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
                 layoutParams1.width = ForceUpdateActivity.getContentHeight(activity);
                 ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams1);

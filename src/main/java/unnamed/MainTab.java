@@ -2,10 +2,12 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 
+import com.mitanor.esgame.R;
+
 public enum MainTab {
-    HOMEPAGE("homepage", 2130837519, 2131165287, HomepageFragment.class, true),
-    GUESS("guess", 2130837516, 2131165286, GuessTabsFragment.class, true),
-    MINE("mine", 2130837524, 2131165288, MinePageFragment.class, true);
+    HOMEPAGE("homepage", R.drawable.btn_homepage_tab, R.string.main_tab_home, HomepageFragment.class, true),
+    GUESS("guess", R.drawable.btn_guess_tab, R.string.main_tab_guess, GuessTabsFragment.class, true),
+    MINE("mine", R.drawable.btn_mine_tab, R.string.main_tab_mine, MinePageFragment.class, true);
 
     private final String mId;
     private final int mIconResId;

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.SplashActivity;
 
 public class SplashHandler extends Handler {
@@ -26,8 +27,8 @@ public class SplashHandler extends Handler {
         if (SplashActivity.getAdContainer(activity).getVisibility() != View.VISIBLE) {
             SplashActivity.getAdContainer(activity).setVisibility(View.VISIBLE);
         }
-        SplashActivity.applyStyledTextTo(activity, SplashActivity.getAppNameView(activity), String.format(activity.getResources().getString(2131165277), SplashActivity.decrementCountdown(activity)));
-        SplashActivity.getAppVersionView(activity).setText(2131165363);
+        SplashActivity.applyStyledTextTo(activity, SplashActivity.getAppNameView(activity), String.format(activity.getResources().getString(R.string.left_time), SplashActivity.decrementCountdown(activity)));
+        SplashActivity.getAppVersionView(activity).setText(R.string.skip);
     }
 
 }

@@ -14,6 +14,6 @@ final class ToastResourceRunnable
 
     @Override
     public void run() {
-        Toast.makeText(CornApplication.getInstance(), resId, 0).show();
+        Toast.makeText(CornApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
 }

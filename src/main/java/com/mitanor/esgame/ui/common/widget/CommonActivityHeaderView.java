@@ -31,9 +31,8 @@ public class CommonActivityHeaderView extends RelativeLayout {
     }
 
     private void initView() {
-        // The background and layout are given as raw resource ids rather than R constants.
-        setBackgroundResource(2131296267);
-        LayoutInflater.from(getContext()).inflate(2130968603, this, true);
+        setBackgroundResource(R.color.colorMainHeader);
+        LayoutInflater.from(getContext()).inflate(R.layout.common_activity_header, this, true);
         mTvTitle = ((TextView) findViewById(R.id.header_view_title));
 
         if (!isInEditMode()) {
@@ -44,8 +43,8 @@ public class CommonActivityHeaderView extends RelativeLayout {
                 public void run() {
                     // 开始渲染文字
                     LinearGradient linearGradient = new LinearGradient(0, 0, 0, mTvTitle.getHeight(),
-                            new int[]{getContext().getResources().getColor(2131296278),
-                                    getContext().getResources().getColor(2131296277)},
+                            new int[]{getContext().getResources().getColor(R.color.commomHeaderTitleColorTop),
+                                    getContext().getResources().getColor(R.color.commomHeaderTitleColorBottom)},
                             new float[]{0f, 1f}, Shader.TileMode.CLAMP);
                     mTvTitle.getPaint().setShader(linearGradient);
                     mTvTitle.postInvalidate();
