@@ -18,7 +18,7 @@ public class SplashHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message currentIcon) {
+    public void handleMessage(Message msg) {
         if (SplashActivity.getCountdownSeconds(activity) <= 0 && !SplashActivity.isSkipped(activity)) {
             SplashActivity.checkNavigation(activity);
         } else {
@@ -27,8 +27,8 @@ public class SplashHandler extends Handler {
         if (SplashActivity.getAdContainer(activity).getVisibility() != View.VISIBLE) {
             SplashActivity.getAdContainer(activity).setVisibility(View.VISIBLE);
         }
-        SplashActivity.applyStyledTextTo(activity, SplashActivity.getAppNameView(activity), String.format(activity.getResources().getString(R.string.left_time), SplashActivity.decrementCountdown(activity)));
-        SplashActivity.getAppVersionView(activity).setText(R.string.skip);
+        SplashActivity.applyStyledTextTo(activity, SplashActivity.getCountdownView(activity), String.format(activity.getResources().getString(R.string.left_time), SplashActivity.decrementCountdown(activity)));
+        SplashActivity.getSkipView(activity).setText(R.string.skip);
     }
 
 }

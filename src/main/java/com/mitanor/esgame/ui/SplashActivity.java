@@ -29,8 +29,8 @@ import unnamed.UiUtils;
 public class SplashActivity extends BaseFragmentActivity {
 
     private ImageView logoView;
-    private TextView appNameView;
-    private TextView appVersionView;
+    private TextView countdownView;
+    private TextView skipView;
     private FrameLayout adContainer;
     /**
      * Starts at 3, matching the 3000 ms delay below.
@@ -54,12 +54,12 @@ public class SplashActivity extends BaseFragmentActivity {
         return activity.adContainer;
     }
 
-    public static TextView getAppNameView(SplashActivity activity) {
-        return activity.appNameView;
+    public static TextView getCountdownView(SplashActivity activity) {
+        return activity.countdownView;
     }
 
-    public static TextView getAppVersionView(SplashActivity activity) {
-        return activity.appVersionView;
+    public static TextView getSkipView(SplashActivity activity) {
+        return activity.skipView;
     }
 
     public static int decrementCountdown(SplashActivity activity) {
@@ -80,8 +80,8 @@ public class SplashActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         mHeaderView.setVisibility(View.GONE);
 
-        appNameView = (TextView) findViewById(R.id.tv_launch_app_name);
-        appVersionView = (TextView) findViewById(R.id.tv_launch_app_version);
+        countdownView = (TextView) findViewById(R.id.tv_launch_app_name);
+        skipView = (TextView) findViewById(R.id.tv_launch_app_version);
         logoView = (ImageView) findViewById(R.id.iv_launch_logo);
         adContainer = (FrameLayout) findViewById(R.id.launch_ad_container);
         adContainer.setVisibility(View.GONE);
