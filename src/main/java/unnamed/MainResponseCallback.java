@@ -24,7 +24,7 @@ public class MainResponseCallback implements Callback<VersionResponse> {
                     PreferenceStore.getInstance().setForceUpdateInfo(versionInfo);
                     ForceUpdateManager.getInstance().launchForceUpdate(activity.getActivity(), versionInfo);
                 } else if (versionInfo.updateState == 2) {
-                    MainActivity.showForceUpdate(activity, versionInfo);
+                    MainActivity.showUpdate(activity, versionInfo);
                 }
             }
         }

@@ -55,7 +55,7 @@ public class MainActivity extends BaseFragmentActivity {
     private Call<VersionResponse> versionCall;
     private Callback<VersionResponse> versionCallback;
 
-    private AppUpdateDialog forceUpdateDialog;
+    private AppUpdateDialog updateDialog;
 
     public static Fragment[] getTabFragments(MainActivity activity) {
         return activity.tabFragments;
@@ -69,8 +69,8 @@ public class MainActivity extends BaseFragmentActivity {
         return activity.tabHost;
     }
 
-    public static void showForceUpdate(MainActivity activity, VersionInfo versionInfo) {
-        activity.showForceUpdateDialog(versionInfo);
+    public static void showUpdate(MainActivity activity, VersionInfo versionInfo) {
+        activity.showUpdateDialog(versionInfo);
     }
 
     @Override
@@ -129,13 +129,13 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
-    private void showForceUpdateDialog(VersionInfo versionInfo) {
+    private void showUpdateDialog(VersionInfo versionInfo) {
         // A single dialog is reused and never shown twice at once.
-        if (forceUpdateDialog == null) {
-            forceUpdateDialog = new AppUpdateDialog(getActivity());
+        if (updateDialog == null) {
+            updateDialog = new AppUpdateDialog(getActivity());
         }
-        if (!forceUpdateDialog.isShowing()) {
-            forceUpdateDialog.showUpdate(versionInfo);
+        if (!updateDialog.isShowing()) {
+            updateDialog.showUpdate(versionInfo);
         }
     }
 
