@@ -26,9 +26,9 @@ import unnamed.GuessTabsFragment;
 import unnamed.HomepageFragment;
 import unnamed.MainAttachListener;
 import unnamed.MainFinishReceiver;
-import unnamed.MainResponseCallback;
 import unnamed.MainTab;
 import unnamed.MainTabChangeListener;
+import unnamed.MainVersionCheckCallback;
 import unnamed.PreferenceStore;
 import unnamed.UiUtils;
 import unnamed.VersionInfo;
@@ -122,7 +122,7 @@ public class MainActivity extends BaseFragmentActivity {
                         AnalyticsManager.getVersionName(),
                         PreferenceStore.getInstance().getIgnoredVersion());
                 if (versionCallback == null) {
-                    versionCallback = new MainResponseCallback(this);
+                    versionCallback = new MainVersionCheckCallback(this);
                 }
                 versionCall.enqueue(versionCallback);
             }

@@ -6,11 +6,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MainResponseCallback implements Callback<VersionResponse> {
+public class MainVersionCheckCallback implements Callback<VersionResponse> {
 
     final MainActivity activity;
 
-    public MainResponseCallback(MainActivity mainActivity) {
+    public MainVersionCheckCallback(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
