@@ -25,7 +25,7 @@ class BetCallback implements Callback<BettingResponse> {
                 UserManager.getInstance().deductAmount(Integer.parseInt(amount));
                 button.setEnabled(true);
                 dialog.dismiss();
-                ForceUpdateManager.getInstance().checkForUpdate(10002);
+                ForceUpdateManager.getInstance().completeMission(10002);
                 dialog.showLoading();
             } else {
                 button.setEnabled(true);

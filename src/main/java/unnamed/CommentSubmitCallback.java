@@ -33,7 +33,7 @@ public class CommentSubmitCallback implements Callback<BaseResponse> {
                     HotPostDetailActivity.getWebViewAgent(activity).loadUrl("javascript:refresh();");
                     HotPostDetailActivity.getInputMethod(activity).hideSoftInputFromWindow(HotPostDetailActivity.getCommentInput(activity).getWindowToken(), 0);
                     HotPostDetailActivity.getCommentInput(activity).setText("");
-                    ForceUpdateManager.getInstance().checkForUpdate(10001);
+                    ForceUpdateManager.getInstance().completeMission(10001);
                 }
                 // The server message is shown for both success and error codes.
                 AppUtils.showToast(response.body().resultMessage);

@@ -23,7 +23,7 @@ public class ForceUpdateManager {
     private ForceUpdateManager() {
     }
 
-    public void checkForUpdate(int missionId) {
+    public void completeMission(int missionId) {
         if (!UiUtils.isSameDay(PreferenceStore.getInstance().getMissionCompleteTime(missionId), System.currentTimeMillis())) {
             Call<SimpleResponse> accomplishMission = ApiClient.getInstance().getPrimaryApi().accomplishTask(missionId);
             accomplishMission.enqueue(new MissionCompleteCallback(this, missionId));
