@@ -24,16 +24,16 @@ public class ForceUpdateHandler implements Handler.Callback {
         switch (message.what) {
             case 1:
                 ForceUpdateActivity.getActionText(activity).setText(percent + "%");
-                ViewGroup.LayoutParams layoutParams = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
-                layoutParams.width = (int) ((percent * 1.0f / 100) * ForceUpdateActivity.getContentHeight(activity));
-                ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams layoutParams = ForceUpdateActivity.getProgressStrip(activity).getLayoutParams();
+                layoutParams.width = (int) ((percent * 1.0f / 100) * ForceUpdateActivity.getProgressFullWidth(activity));
+                ForceUpdateActivity.getProgressStrip(activity).setLayoutParams(layoutParams);
                 break;
             case 2:
                 ForceUpdateActivity.getActionText(activity).setText(R.string.launch_updated_version_notice);
-                ViewGroup.LayoutParams layoutParams1 = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
-                layoutParams1.width = ForceUpdateActivity.getContentHeight(activity);
-                ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams1);
-                ForceUpdateActivity.getStatusText(activity).setOnClickListener(new InstallClickListener(this));
+                ViewGroup.LayoutParams layoutParams1 = ForceUpdateActivity.getProgressStrip(activity).getLayoutParams();
+                layoutParams1.width = ForceUpdateActivity.getProgressFullWidth(activity);
+                ForceUpdateActivity.getProgressStrip(activity).setLayoutParams(layoutParams1);
+                ForceUpdateActivity.getProgressStrip(activity).setOnClickListener(new InstallClickListener(this));
                 break;
             default:
                 break;

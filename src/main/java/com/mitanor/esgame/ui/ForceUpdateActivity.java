@@ -31,10 +31,10 @@ import unnamed.VersionInfo;
 public class ForceUpdateActivity extends BaseFragmentActivity {
 
     private TextView notesText;
-    private TextView statusText;
+    private TextView progressStrip;
     private TextView actionText;
 
-    private int contentHeight;
+    private int progressFullWidth;
     private VersionInfo updateInfo;
     private boolean updateStarted = false;
 
@@ -53,7 +53,7 @@ public class ForceUpdateActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         hideHeader();
         // 270 dp converted to pixels for this screen density.
-        contentHeight = UiUtils.dipToPx(this, 270);
+        progressFullWidth = UiUtils.dipToPx(this, 270);
 
         downloadManager = DownloadService.getDownloadManager(this.getApplicationContext());
         downloadManager.setTargetFolder(AppUtils.getUpdateDir());
@@ -73,7 +73,7 @@ public class ForceUpdateActivity extends BaseFragmentActivity {
 
     private void bindViews() {
         notesText = (TextView) findViewById(R.id.tv_update_content_less);
-        statusText = (TextView) findViewById(R.id.tv_update_status_less);
+        progressStrip = (TextView) findViewById(R.id.tv_update_status_less);
         actionText = (TextView) findViewById(R.id.tv_update_action_less);
         notesText.setMovementMethod(new ScrollingMovementMethod());
     }
@@ -135,12 +135,12 @@ public class ForceUpdateActivity extends BaseFragmentActivity {
         return thiz.actionText;
     }
 
-    public static TextView getStatusText(ForceUpdateActivity thiz) {
-        return thiz.statusText;
+    public static TextView getProgressStrip(ForceUpdateActivity thiz) {
+        return thiz.progressStrip;
     }
 
-    public static int getContentHeight(ForceUpdateActivity thiz) {
-        return thiz.contentHeight;
+    public static int getProgressFullWidth(ForceUpdateActivity thiz) {
+        return thiz.progressFullWidth;
     }
 
     public static DownloadManager getDownloadManager(ForceUpdateActivity thiz) {
