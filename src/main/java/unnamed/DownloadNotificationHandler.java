@@ -16,8 +16,8 @@ import java.io.File;
 public class DownloadNotificationHandler implements Handler.Callback {
     final AppUpdateService service;
 
-    public DownloadNotificationHandler(AppUpdateService serivce) {
-        this.service = serivce;
+    public DownloadNotificationHandler(AppUpdateService service) {
+        this.service = service;
     }
 
     // what: 1 = progress update, 2 = download finished

@@ -15,12 +15,12 @@ public enum MainTab {
     private boolean mNeedTitle = true;
     public Class<? extends Fragment> mJumpClass;
 
-    MainTab(String string, int res, int stringRes, Class<? extends Fragment> homepageFragmentClass, boolean needsTitle) {
-        mId = string;
-        mIconResId = res;
-        mTextResId = stringRes;
+    MainTab(String id, int iconResId, int textResId, Class<? extends Fragment> fragmentClass, boolean needsTitle) {
+        mId = id;
+        mIconResId = iconResId;
+        mTextResId = textResId;
         mNeedTitle = needsTitle;
-        mJumpClass = homepageFragmentClass;
+        mJumpClass = fragmentClass;
     }
 
     public String getId() {

@@ -8,8 +8,8 @@ final class ToastResourceRunnable
         implements Runnable {
     final int resId;
 
-    ToastResourceRunnable(int resIdParam) {
-        resId = resIdParam;
+    ToastResourceRunnable(int resId) {
+        this.resId = resId;
     }
 
     @Override
