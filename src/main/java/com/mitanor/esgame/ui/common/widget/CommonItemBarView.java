@@ -72,7 +72,6 @@ public class CommonItemBarView extends FrameLayout {
 
         mSectionExtraText = (TextView) findViewById(R.id.section_extra_text);
         mSectionExtraImage = (CircleImageView) findViewById(R.id.section_extra_iamge);
-        mSectionExtraImage = (CircleImageView) findViewById(R.id.section_extra_iamge);
         mSectionRight = (Button) findViewById(R.id.section_right);
     }
 

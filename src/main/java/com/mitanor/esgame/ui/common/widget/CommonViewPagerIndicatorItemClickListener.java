@@ -1,9 +1,6 @@
 package com.mitanor.esgame.ui.common.widget;
 
 import android.view.View;
-import android.widget.TextView;
-
-import com.mitanor.esgame.R;
 
 class CommonViewPagerIndicatorItemClickListener implements View.OnClickListener {
 
@@ -17,8 +14,6 @@ class CommonViewPagerIndicatorItemClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // The tag holds the tab index set in initItems.
         int position = (Integer) v.getTag();
-
-        TextView tv = (TextView) v.findViewById(R.id.tv_title);
 
         // Moves the pager with smooth scrolling. The selection then follows through
         // onPageSelected.

@@ -57,7 +57,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // below it.
         for (int i = 0; i < childCount - 1; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView mRecyclerView = new RecyclerView(parent.getContext());
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;

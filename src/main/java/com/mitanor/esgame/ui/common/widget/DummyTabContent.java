@@ -11,13 +11,12 @@ public class DummyTabContent implements TabHost.TabContentFactory {
 
     private Context mContext;
 
-    public DummyTabContent(Context mContext) {
-        this.mContext = mContext;
+    public DummyTabContent(Context context) {
+        mContext = context;
     }
 
     @Override
     public View createTabContent(String tag) {
-        View v = new View(mContext);
-        return v;
+        return new View(mContext);
     }
 }
