@@ -11,7 +11,7 @@ import com.mitanor.esgame.ui.common.widget.CommonViewPager;
 
 
 /**
- * 支持延时加载Fragment的FragmentPagerAdapterBase实现
+ * 支持延时加载Fragment的FragmentPagerAdapter实现
  */
 public class CommonLazyLoadPagerAdapter extends FragmentPagerAdapter
         implements ViewPager.OnPageChangeListener {
@@ -25,9 +25,9 @@ public class CommonLazyLoadPagerAdapter extends FragmentPagerAdapter
     private Handler mHandler;
     private CommonViewPager mCommonViewPager;
 
-    public CommonLazyLoadPagerAdapter(FragmentManager host, CommonViewPager pager,
+    public CommonLazyLoadPagerAdapter(FragmentManager fragmentManager, CommonViewPager pager,
             String[] titles, LazyLoadFragment[] fragments){
-        super(host);
+        super(fragmentManager);
         mHandler = new Handler();
         this.mFragments = fragments;
         this.mTitles = titles;

@@ -84,11 +84,11 @@ public class LoginInputView extends FrameLayout implements View.OnClickListener,
 	private TextWatcher mTextWatcher = new TextWatcher() {
 		
 		@Override
-		public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 		
 		@Override
-		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 		
 		@Override
@@ -103,7 +103,7 @@ public class LoginInputView extends FrameLayout implements View.OnClickListener,
 	};
 
 	@Override
-	public void onFocusChange(View arg0, boolean hasFocus) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// Visibility is updated before the external listener runs, so a listener calling
 		// showCheckResult on focus loss is not overridden.
 		processFocusChange(hasFocus);
