@@ -20,9 +20,9 @@ import unnamed.NetworkUtils;
  */
 public class PromptViewError extends FrameLayout implements View.OnClickListener{
 
-	private View mBtnRefreshNoData;
-	private TextView mTvInfoNoData;
-	private View mBtnSettingNoData;
+	private View mBtnRefresh;
+	private TextView mTvInfo;
+	private View mBtnSetting;
 	
 	public PromptViewError(Context context) {
 		this(context, null);
@@ -38,14 +38,14 @@ public class PromptViewError extends FrameLayout implements View.OnClickListener
 	private void initView(){
 		// Clicks on the background are consumed so they do not reach views underneath.
 		setOnClickListener(this);
-		mBtnSettingNoData = findViewById(R.id.btn_setting);
-		mBtnSettingNoData.setOnClickListener(this);
-		mBtnRefreshNoData = findViewById(R.id.btn_refresh);
-		mTvInfoNoData = (TextView) findViewById(R.id.tv_info);
+		mBtnSetting = findViewById(R.id.btn_setting);
+		mBtnSetting.setOnClickListener(this);
+		mBtnRefresh = findViewById(R.id.btn_refresh);
+		mTvInfo = (TextView) findViewById(R.id.tv_info);
 	}
 	
 	public void setOnRefreshClickListener(View.OnClickListener l){
-		mBtnRefreshNoData.setOnClickListener(l);
+		mBtnRefresh.setOnClickListener(l);
 	}
 	
 	@Override
@@ -54,18 +54,18 @@ public class PromptViewError extends FrameLayout implements View.OnClickListener
 		// Only reacts to this view's own visibility, not to ancestors being shown.
 		if (changedView == PromptViewError.this && visibility == View.VISIBLE){
 			if (NetworkUtils.isNetworkConnected(getContext())){
-				mBtnSettingNoData.setVisibility(View.GONE);
-				mTvInfoNoData.setText(R.string.data_error_info);
+				mBtnSetting.setVisibility(View.GONE);
+				mTvInfo.setText(R.string.data_error_info);
 			} else{
-				mBtnSettingNoData.setVisibility(View.VISIBLE);
-				mTvInfoNoData.setText(R.string.data_no_network_error_info);
+				mBtnSetting.setVisibility(View.VISIBLE);
+				mTvInfo.setText(R.string.data_no_network_error_info);
 			}
 		}
 	}
 
 	@Override
 	public void onClick(View clickedView) {
-		if (clickedView == mBtnSettingNoData){
+		if (clickedView == mBtnSetting){
 			// The cast requires the view to be inflated with an Activity context.
 			Activity activity = (Activity) getContext();
 			Intent intent = new Intent(Settings.ACTION_SETTINGS);
