@@ -15,7 +15,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * List view that adds a load-more footer and asks its listener for more rows once scrolling stops
  * at the end of the list.
  */
-public class PullToUpRefreshSkickyListView extends StickyListHeadersListView implements AbsListView.OnScrollListener{
+public class PullToUpRefreshStickyListView extends StickyListHeadersListView implements AbsListView.OnScrollListener{
     public static final int CODE_LOADMORE_SUCCESS = 0;
     public static final int CODE_LOADMORE_FAILURE = 1;
     public static final int CODE_LOADMORE_HAVE_NO_DATA = 2;
@@ -31,19 +31,19 @@ public class PullToUpRefreshSkickyListView extends StickyListHeadersListView imp
     private OnRefreshListener onRefreshListener;
     private Context context;
 
-    public PullToUpRefreshSkickyListView(Context context, AttributeSet attrs, int defStyle) {
+    public PullToUpRefreshStickyListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
         initView();
     }
 
-    public PullToUpRefreshSkickyListView(Context context, AttributeSet attrs) {
+    public PullToUpRefreshStickyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
     }
 
-    public PullToUpRefreshSkickyListView(Context context) {
+    public PullToUpRefreshStickyListView(Context context) {
         super(context);
         this.context = context;
         initView();
@@ -113,6 +113,6 @@ public class PullToUpRefreshSkickyListView extends StickyListHeadersListView imp
     }
 
     public interface OnRefreshListener {
-        void onLoadMoreRefresh(PullToUpRefreshSkickyListView stickyListView);
+        void onLoadMoreRefresh(PullToUpRefreshStickyListView stickyListView);
     }
 }
