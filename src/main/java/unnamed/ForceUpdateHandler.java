@@ -30,9 +30,9 @@ public class ForceUpdateHandler implements Handler.Callback {
                 break;
             case 2:
                 ForceUpdateActivity.getActionText(activity).setText(R.string.launch_updated_version_notice);
-                ViewGroup.LayoutParams layoutParams1 = ForceUpdateActivity.getProgressStrip(activity).getLayoutParams();
-                layoutParams1.width = ForceUpdateActivity.getProgressFullWidth(activity);
-                ForceUpdateActivity.getProgressStrip(activity).setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams fullWidthParams = ForceUpdateActivity.getProgressStrip(activity).getLayoutParams();
+                fullWidthParams.width = ForceUpdateActivity.getProgressFullWidth(activity);
+                ForceUpdateActivity.getProgressStrip(activity).setLayoutParams(fullWidthParams);
                 ForceUpdateActivity.getProgressStrip(activity).setOnClickListener(new InstallClickListener(this));
                 break;
             default:
