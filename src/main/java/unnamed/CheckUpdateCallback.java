@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.MineSettingsActivity;
 
 import retrofit2.Call;
@@ -36,7 +37,7 @@ public class CheckUpdateCallback implements Callback<VersionResponse> {
                     MineSettingsActivity.openUpdateDialog(activity, data);
                 }
             } else {
-                activity.showToastDialog(2, "当前已是最新版本!");
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_HINT, "当前已是最新版本!");
             }
         } else {
             onFailure(call, new NullPointerException());
@@ -46,9 +47,9 @@ public class CheckUpdateCallback implements Callback<VersionResponse> {
     @Override
     public void onFailure(Call<VersionResponse> call, Throwable e) {
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, "检查更新失败，请稍后重试");
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, "检查更新失败，请稍后重试");
         } else {
-            activity.showToastDialog(4, R.string.network_error);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
         }
     }
 }

@@ -100,7 +100,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					DeviceUtils.getDeviceId();
 				} else {
-					showToastDialog(2, "请为应用开启读取权限");
+					showToastDialog(ToastDialog.TOAST_TYPE_HINT, "请为应用开启读取权限");
 				}
 				break;
 			default:
