@@ -21,10 +21,10 @@ public class ActivityLauncher {
     }
 
     public static void startActivityWithAnimation(BaseFragmentActivity activity, Bundle bundle,
-                                                  Class<? extends Activity> activityClass, boolean isLaunch) {
+                                                  Class<? extends Activity> activityClass, boolean animate) {
         final Intent intent = new Intent(activity, activityClass);
         intent.putExtras(bundle);
-        activity.startActivity(intent, isLaunch);
+        activity.startActivity(intent, animate);
     }
 
     public static void openWebPage(Context context, String url) {
