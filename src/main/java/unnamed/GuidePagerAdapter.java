@@ -11,21 +11,21 @@ import java.util.List;
 public class GuidePagerAdapter extends PagerAdapter {
 
     final GuideActivity activity;
-    final List pages;
+    final List<View> pages;
 
-    public GuidePagerAdapter(GuideActivity guideActivity, List list) {
+    public GuidePagerAdapter(GuideActivity guideActivity, List<View> list) {
         activity = guideActivity;
         pages = list;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) pages.get(position));
+        container.removeView(pages.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = (View) pages.get(position);
+        View view = pages.get(position);
         container.addView(view);
         return view;
     }
