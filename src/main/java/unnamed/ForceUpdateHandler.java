@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.ViewGroup;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.ForceUpdateActivity;
 
 public class ForceUpdateHandler implements Handler.Callback {
@@ -23,16 +24,16 @@ public class ForceUpdateHandler implements Handler.Callback {
         switch (message.what) {
             case 1:
                 ForceUpdateActivity.getActionText(activity).setText(percent + "%");
-                ViewGroup.LayoutParams layoutParams = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
-                layoutParams.width = (int) ((percent * 1.0f / 100) * ForceUpdateActivity.getContentHeight(activity));
-                ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams layoutParams = ForceUpdateActivity.getProgressStrip(activity).getLayoutParams();
+                layoutParams.width = (int) ((percent * 1.0f / 100) * ForceUpdateActivity.getProgressFullWidth(activity));
+                ForceUpdateActivity.getProgressStrip(activity).setLayoutParams(layoutParams);
                 break;
             case 2:
-                ForceUpdateActivity.getActionText(activity).setText(2131165276);
-                ViewGroup.LayoutParams layoutParams1 = ForceUpdateActivity.getStatusText(activity).getLayoutParams();
-                layoutParams1.width = ForceUpdateActivity.getContentHeight(activity);
-                ForceUpdateActivity.getStatusText(activity).setLayoutParams(layoutParams1);
-                ForceUpdateActivity.getStatusText(activity).setOnClickListener(new InstallClickListener(this));
+                ForceUpdateActivity.getActionText(activity).setText(R.string.launch_updated_version_notice);
+                ViewGroup.LayoutParams fullWidthParams = ForceUpdateActivity.getProgressStrip(activity).getLayoutParams();
+                fullWidthParams.width = ForceUpdateActivity.getProgressFullWidth(activity);
+                ForceUpdateActivity.getProgressStrip(activity).setLayoutParams(fullWidthParams);
+                ForceUpdateActivity.getProgressStrip(activity).setOnClickListener(new InstallClickListener(this));
                 break;
             default:
                 break;

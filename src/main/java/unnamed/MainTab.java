@@ -2,10 +2,12 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 
+import com.mitanor.esgame.R;
+
 public enum MainTab {
-    HOMEPAGE("homepage", 2130837519, 2131165287, HomepageFragment.class, true),
-    GUESS("guess", 2130837516, 2131165286, GuessTabsFragment.class, true),
-    MINE("mine", 2130837524, 2131165288, MinePageFragment.class, true);
+    HOMEPAGE("homepage", R.drawable.btn_homepage_tab, R.string.main_tab_home, HomepageFragment.class, true),
+    GUESS("guess", R.drawable.btn_guess_tab, R.string.main_tab_guess, GuessTabsFragment.class, true),
+    MINE("mine", R.drawable.btn_mine_tab, R.string.main_tab_mine, MinePageFragment.class, true);
 
     private final String mId;
     private final int mIconResId;
@@ -13,12 +15,12 @@ public enum MainTab {
     private boolean mNeedTitle = true;
     public Class<? extends Fragment> mJumpClass;
 
-    MainTab(String string, int res, int stringRes, Class<? extends Fragment> homepageFragmentClass, boolean needsTitle) {
-        mId = string;
-        mIconResId = res;
-        mTextResId = stringRes;
+    MainTab(String id, int iconResId, int textResId, Class<? extends Fragment> fragmentClass, boolean needsTitle) {
+        mId = id;
+        mIconResId = iconResId;
+        mTextResId = textResId;
         mNeedTitle = needsTitle;
-        mJumpClass = homepageFragmentClass;
+        mJumpClass = fragmentClass;
     }
 
     public String getId() {

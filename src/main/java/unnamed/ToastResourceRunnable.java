@@ -8,12 +8,12 @@ final class ToastResourceRunnable
         implements Runnable {
     final int resId;
 
-    ToastResourceRunnable(int resIdParam) {
-        resId = resIdParam;
+    ToastResourceRunnable(int resId) {
+        this.resId = resId;
     }
 
     @Override
     public void run() {
-        Toast.makeText(CornApplication.getInstance(), resId, 0).show();
+        Toast.makeText(CornApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
 }

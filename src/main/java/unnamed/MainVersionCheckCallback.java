@@ -6,11 +6,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MainResponseCallback implements Callback<VersionResponse> {
+public class MainVersionCheckCallback implements Callback<VersionResponse> {
 
     final MainActivity activity;
 
-    public MainResponseCallback(MainActivity mainActivity) {
+    public MainVersionCheckCallback(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -24,7 +24,7 @@ public class MainResponseCallback implements Callback<VersionResponse> {
                     PreferenceStore.getInstance().setForceUpdateInfo(versionInfo);
                     ForceUpdateManager.getInstance().launchForceUpdate(activity.getActivity(), versionInfo);
                 } else if (versionInfo.updateState == 2) {
-                    MainActivity.showForceUpdate(activity, versionInfo);
+                    MainActivity.showUpdate(activity, versionInfo);
                 }
             }
         }
