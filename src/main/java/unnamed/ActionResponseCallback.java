@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +22,7 @@ class ActionResponseCallback implements Callback<LoginResponse> {
         LoginResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                page.showToastDialog(1, 2131165367, new FinishAfterSaveRunnable(this, result));
+                page.showToastDialog(1, R.string.succeed_login, new FinishAfterSaveRunnable(this, result));
             } else if (result.resultMessage != null) {
                 // This reads response.body() a second time; it is the same object held in result.
                 page.showToastDialog(2, response.body().resultMessage);
@@ -42,9 +44,9 @@ class ActionResponseCallback implements Callback<LoginResponse> {
         // Chooses the message by connectivity: a reachable network means the server side failed,
         // otherwise the offline text is shown.
         if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
-            page.showToastDialog(4, 2131165241);
+            page.showToastDialog(4, R.string.fail_request_login);
         } else {
-            page.showToastDialog(4, 2131165311);
+            page.showToastDialog(4, R.string.network_error);
         }
         page.loginButton.setEnabled(true);
     }

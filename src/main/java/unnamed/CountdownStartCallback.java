@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
+
 import java.util.Timer;
 
 import retrofit2.Call;
@@ -42,13 +44,13 @@ class CountdownStartCallback implements Callback<SimpleResponse> {
         // has closed.
         if (!AppUtils.isActivityGone(page.getActivity())) {
             if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
-                page.showToastDialog(4, 2131165242);
+                page.showToastDialog(4, R.string.fail_request_security_code);
             } else {
-                page.showToastDialog(4, 2131165311);
+                page.showToastDialog(4, R.string.network_error);
             }
             page.cancelCountdown();
             page.counting = false;
-            page.sendCodeButton.setText(2131165245);
+            page.sendCodeButton.setText(R.string.get_security_code);
             page.sendCodeButton.setEnabled(true);
         }
     }
