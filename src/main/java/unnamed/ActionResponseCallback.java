@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,10 +23,10 @@ class ActionResponseCallback implements Callback<LoginResponse> {
         LoginResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                page.showToastDialog(1, R.string.succeed_login, new FinishAfterSaveRunnable(this, result));
+                page.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.succeed_login, new FinishAfterSaveRunnable(this, result));
             } else if (result.resultMessage != null) {
                 // This reads response.body() a second time; it is the same object held in result.
-                page.showToastDialog(2, response.body().resultMessage);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_HINT, response.body().resultMessage);
             } else {
                 // A non-success reply with no message is treated like a failed call so the user
                 // still sees an error.
@@ -44,9 +45,9 @@ class ActionResponseCallback implements Callback<LoginResponse> {
         // Chooses the message by connectivity: a reachable network means the server side failed,
         // otherwise the offline text is shown.
         if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
-            page.showToastDialog(4, R.string.fail_request_login);
+            page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.fail_request_login);
         } else {
-            page.showToastDialog(4, R.string.network_error);
+            page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
         }
         page.loginButton.setEnabled(true);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.mitanor.esgame.CornApplication;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import rx.Subscriber;
 
@@ -60,9 +61,9 @@ public class ActivityErrorSubscriber<T> extends Subscriber<DataResponse<T>> {
   public void showError(Throwable e) {
     if (activity != null && !activity.isFinishing()) {
       if (!NetworkUtils.isConnected(CornApplication.getInstance())) {
-        activity.showToastDialog(4, R.string.toast_no_internet);
+        activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.toast_no_internet);
       } else {
-        activity.showToastDialog(4, R.string.toast_network_error);
+        activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.toast_network_error);
       }
     }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import java.util.Timer;
 
@@ -44,9 +45,9 @@ class CountdownStartCallback implements Callback<SimpleResponse> {
         // has closed.
         if (!AppUtils.isActivityGone(page.getActivity())) {
             if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
-                page.showToastDialog(4, R.string.fail_request_security_code);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.fail_request_security_code);
             } else {
-                page.showToastDialog(4, R.string.network_error);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
             }
             page.cancelCountdown();
             page.counting = false;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragment;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import retrofit2.Call;
 
@@ -95,12 +96,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void submitLogin() {
 		String numberString = phoneEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(numberString)) {
-			showToastDialog(2,
+			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
 			String code = codeEdit.getText().toString();
 			if (StringUtils.isEmpty(code)) {
-				showToastDialog(2,
+				showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 						R.string.error_empty_confirm_code);
 			} else {
 				loginButton.setEnabled(false);
@@ -119,7 +120,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void sendCode() {
 		String numberString = phoneEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(numberString)) {
-			showToastDialog(2,
+			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
 			// Any earlier countdown or send-code request is cancelled before a new one starts.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,14 +21,14 @@ class RegisterCallback implements Callback<LoginResponse>{
 					onFailure(call, new NullPointerException());
 				} else {
 					if (loginData.resultCode == 1) {
-						fragment.showToastDialog(1,
+						fragment.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS,
 								R.string.register_success,
 								new RegisterSuccessRunnable(this, loginData));
 					} else if (loginData.resultCode == 1001) {
 						// account not registered
 						fragment.showUnregisteredDialog();
 					} else if (loginData.resultMessage != null) {
-						fragment.showToastDialog(2,
+						fragment.showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 								loginData.resultMessage);
 					} else {
 						onFailure(call, new NullPointerException());
@@ -41,10 +42,10 @@ class RegisterCallback implements Callback<LoginResponse>{
 			public void onFailure(Call<LoginResponse> call, Throwable t) {
 				// The message depends on whether the network is reachable.
 				if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-					fragment.showToastDialog(4,
+					fragment.showToastDialog(ToastDialog.TOAST_TYPE_ERROR,
 							R.string.register_error);
 				} else {
-					fragment.showToastDialog(4, R.string.network_unavailable);
+					fragment.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_unavailable);
 				}
 				fragment.submitButton.setEnabled(true);
 			}

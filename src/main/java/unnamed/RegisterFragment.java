@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragment;
 import com.mitanor.esgame.ui.common.widget.CommonAlertDialog;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 // @formatter:off
@@ -67,12 +68,12 @@ public class RegisterFragment extends BaseFragment implements
 		// This text is validated and sent as the phone number.
 		String phoneNumber = passwordEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(phoneNumber)) {
-			showToastDialog(2,
+			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
 			String password = confirmEdit.getText().toString();
 			if (!StringUtils.isValidPassword(password)) {
-				showToastDialog(2,
+				showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 						R.string.error_empty_password);
 			} else {
 				// Disabled so a repeat tap cannot send a second request; RegisterCallback enables

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.mitanor.esgame.ui.common.widget.CommonAlertDialog;
 import com.mitanor.esgame.ui.common.widget.CommonAlertDialog.EventListener;
 import com.mitanor.esgame.ui.login.LoginActivity;
 
 /**
- * Button 1 only dismisses; button 2 also switches the LoginActivity to the login fragment when one
+ * The left button only dismisses; the right button also switches the LoginActivity to the login fragment when one
  * is attached.
  */
 class UnregisteredDialogListener implements EventListener {
@@ -18,10 +19,10 @@ class UnregisteredDialogListener implements EventListener {
 		@Override
 		public void onButtonClick(DialogInterface dialog, int which) {
 			switch (which) {
-			case 1: // left button
+			case CommonAlertDialog.BTN_LEFT:
 				dialog.dismiss();
 				break;
-			case 2: // right button
+			case CommonAlertDialog.BTN_RIGHT:
 				// Skipped when the fragment is detached, but the dialog is still dismissed.
 				if (fragment.getActivity() != null) {
 					((LoginActivity) fragment.getActivity()).showLoginFragment();
