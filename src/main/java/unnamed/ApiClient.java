@@ -16,24 +16,24 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ApiClient {
-    private static GameApi primaryApi;
-    private static AccountApi secondaryApi;
+    private static GameApi gameApi;
+    private static AccountApi accountApi;
     private Retrofit retrofit;
 
     private static String getBaseUrl() {
         return "http://www.matchhub.example";
     }
 
-    public GameApi getPrimaryApi() {
-        return primaryApi == null ? (primaryApi = retrofit.create(GameApi.class)) : primaryApi;
+    public GameApi getGameApi() {
+        return gameApi == null ? (gameApi = retrofit.create(GameApi.class)) : gameApi;
     }
 
-    public AccountApi getSecondaryApi() {
-        return secondaryApi == null ? (secondaryApi = retrofit.create(AccountApi.class)) : secondaryApi;
+    public AccountApi getAccountApi() {
+        return accountApi == null ? (accountApi = retrofit.create(AccountApi.class)) : accountApi;
     }
 
     public static ApiClient getInstance() {
-        return InterceptorHolder.instance;
+        return ApiClientHolder.instance;
     }
 
     ApiClient() {

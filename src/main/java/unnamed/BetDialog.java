@@ -82,7 +82,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
                         return;
                     } else {
                         v.setEnabled(false);
-                        betCall = ApiClient.getInstance().getPrimaryApi().guessBetting(gameId, Integer.parseInt(value));
+                        betCall = ApiClient.getInstance().getGameApi().guessBetting(gameId, Integer.parseInt(value));
                         betCall.enqueue(new BetCallback(this, value, v));
                         return;
                     }

@@ -62,7 +62,7 @@ public class ExchangeConfirmDialog extends Dialog implements View.OnClickListene
                 // Disabled so repeated taps cannot send duplicate requests; ExchangeCallback
                 // enables it again.
                 v.setEnabled(false);
-                exchangeCall = ApiClient.getInstance().getPrimaryApi().exchangeLybCredit(exchangeItem.rechargeId, exchangeItem.faceValue, exchangeItem.price);
+                exchangeCall = ApiClient.getInstance().getGameApi().exchangeLybCredit(exchangeItem.rechargeId, exchangeItem.faceValue, exchangeItem.price);
                 exchangeCall.enqueue(new ExchangeCallback(this, v));
                 break;
             default:

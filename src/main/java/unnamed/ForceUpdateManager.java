@@ -25,7 +25,7 @@ public class ForceUpdateManager {
 
     public void checkForUpdate(int missionId) {
         if (!UiUtils.isSameDay(PreferenceStore.getInstance().getMissionCompleteTime(missionId), System.currentTimeMillis())) {
-            Call<SimpleResponse> accomplishMission = ApiClient.getInstance().getPrimaryApi().accomplishTask(missionId);
+            Call<SimpleResponse> accomplishMission = ApiClient.getInstance().getGameApi().accomplishTask(missionId);
             accomplishMission.enqueue(new MissionCompleteCallback(this, missionId));
         }
     }

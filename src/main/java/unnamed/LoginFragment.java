@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				if (registerCall != null) {
 					registerCall.cancel();
 				}
-				registerCall = ApiClient.getInstance().getSecondaryApi()
+				registerCall = ApiClient.getInstance().getAccountApi()
 						.loginBySecurityCode(numberString, code);
 				registerCall.enqueue(new ActionResponseCallback(this));
 			}
@@ -131,7 +131,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			if (loginCall != null) {
 				loginCall.cancel();
 			}
-			loginCall = ApiClient.getInstance().getSecondaryApi()
+			loginCall = ApiClient.getInstance().getAccountApi()
 					.sendSecurityCode(numberString);
 			loginCall.enqueue(new CountdownStartCallback(this));
 			// The button stays disabled until onCountdownFinished enables it again.

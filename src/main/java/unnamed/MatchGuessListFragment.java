@@ -134,7 +134,7 @@ public class MatchGuessListFragment extends LazyLoadFragment {
         holder.awayBetButton.setClickable(false);
         holder.homeBetButton.setClickable(false);
         voteCall = ApiClient.getInstance()
-                .getPrimaryApi().matchSupport(vid == R.id.item_home_bet ? item.match.supAId : item.match.supBId);
+                .getGameApi().matchSupport(vid == R.id.item_home_bet ? item.match.supAId : item.match.supBId);
         voteCall.enqueue(new VoteCallback(this, vid, holder, item));
     }
 

@@ -14,10 +14,10 @@ import okhttp3.Response;
  */
 class QueryParamInterceptor implements Interceptor {
 
-    final ApiClient params;
+    final ApiClient apiClient;
 
     QueryParamInterceptor(ApiClient apiClient) {
-        params = apiClient;
+        this.apiClient = apiClient;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class RegisterFragment extends BaseFragment implements
 				submitButton.setEnabled(false);
 				ApiClient
 						.getInstance()
-						.getSecondaryApi()
+						.getAccountApi()
 						.loginByPassword(phoneNumber, StringUtils.md5(password))
 						.enqueue(new RegisterCallback(this));
 			}

@@ -108,12 +108,12 @@ public class UserManager {
     }
 
     public void fetchMainInfo(final Callback<SignResponse> callback) {
-        final Call<SignResponse> call = ApiClient.getInstance().getSecondaryApi().signIn();
+        final Call<SignResponse> call = ApiClient.getInstance().getAccountApi().signIn();
         call.enqueue(callback);
     }
 
     public void updateProfile(String newProfile, String noteId, Callback<BaseResponse> callback) {
-        final Call<BaseResponse> call = ApiClient.getInstance().getSecondaryApi().addNoteComment(noteId, newProfile);
+        final Call<BaseResponse> call = ApiClient.getInstance().getAccountApi().addNoteComment(noteId, newProfile);
         call.enqueue(callback);
     }
 
@@ -164,7 +164,7 @@ public class UserManager {
             if (pendingCall != null && pendingCall.isExecuted()) {
                 pendingCall.cancel();
             }
-            pendingCall = ApiClient.getInstance().getSecondaryApi().getUserInfo();
+            pendingCall = ApiClient.getInstance().getAccountApi().getUserInfo();
             pendingCall.enqueue(new UserInfoCallback(this));
         }
     }

@@ -118,7 +118,7 @@ public class MainActivity extends BaseFragmentActivity {
                 if (versionCall != null && versionCall.isExecuted()) {
                     versionCall.cancel();
                 }
-                versionCall = ApiClient.getInstance().getPrimaryApi().checkVersionUpdate(
+                versionCall = ApiClient.getInstance().getGameApi().checkVersionUpdate(
                         AnalyticsManager.getVersionName(),
                         PreferenceStore.getInstance().getIgnoredVersion());
                 if (versionCallback == null) {

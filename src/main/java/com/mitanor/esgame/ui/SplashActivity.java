@@ -87,7 +87,7 @@ public class SplashActivity extends BaseFragmentActivity {
         adContainer.setVisibility(View.GONE);
         logoView.setImageResource(R.mipmap.ic_launcher_circular);
 
-        ApiClient.applySchedulers(ApiClient.getInstance().getPrimaryApi().getNavigationMenu(
+        ApiClient.applySchedulers(ApiClient.getInstance().getGameApi().getNavigationMenu(
                 PreferenceStore.getInstance().getNavMenuVersion()))
                 .subscribe(new SplashCallback(this, this));
         // Moves on after 3 s whatever the outcome of the request.

@@ -158,7 +158,7 @@ public class MatchGuessActivity extends BaseFragmentActivity {
 		if(matchRequest!=null && matchRequest.isExecuted()) {
 			matchRequest.cancel();
 		}
-		matchRequest = ApiClient.getInstance().getPrimaryApi().getGuessDetail(matchId);
+		matchRequest = ApiClient.getInstance().getGameApi().getGuessDetail(matchId);
 		matchRequest.enqueue(new GuessDetailCallback(this));
 	}
 	

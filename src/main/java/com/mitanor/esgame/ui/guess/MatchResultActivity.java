@@ -129,7 +129,7 @@ public class MatchResultActivity extends BaseFragmentActivity{
 	}
 	
 	private void loadResult(String id) {
-		request = ApiClient.getInstance().getPrimaryApi().getMatchDetail(id);
+		request = ApiClient.getInstance().getGameApi().getMatchDetail(id);
 		request.enqueue(new MatchResultCallback(this));
 	}
 	

@@ -98,7 +98,7 @@ public class ChangeNicknameActivity extends BaseFragmentActivity {
             call.cancel();
         }
         progressDialog.show();
-        call = ApiClient.getInstance().getSecondaryApi().changeNickName(nickname);
+        call = ApiClient.getInstance().getAccountApi().changeNickName(nickname);
         call.enqueue(new ChangeNicknameCallback(this, view));
         // The save view stays disabled until the callback, which receives the view, handles the
         // result.

@@ -186,7 +186,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         if (verifyCodeCall != null) {
             verifyCodeCall.cancel();
         }
-        verifyCodeCall = ApiClient.getInstance().getSecondaryApi().sendPasswordChangeCode(mobile);
+        verifyCodeCall = ApiClient.getInstance().getAccountApi().sendPasswordChangeCode(mobile);
         verifyCodeCall.enqueue(new ChangePasswordCallback(this));
         // The button is disabled and the send time stamped before the timer starts, so the first
         // tick, which runs at once with delay 0, already sees the new time.
@@ -229,7 +229,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
             submitCall.cancel();
         }
         // Only the MD5 of the password is sent, never the plain text.
-        submitCall = ApiClient.getInstance().getSecondaryApi().resetPassword(mobile, verificationCode, StringUtils.md5(password));
+        submitCall = ApiClient.getInstance().getAccountApi().resetPassword(mobile, verificationCode, StringUtils.md5(password));
         submitCall.enqueue(new ChangePasswordResultCallback(this));
     }
 

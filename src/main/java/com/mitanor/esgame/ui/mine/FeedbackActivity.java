@@ -67,7 +67,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
         // The contact field is not checked, so an empty value is sent as is.
         String feedbackContact = contactInput.getText().toString().trim();
         progressDialog.show();
-        uploadCall = ApiClient.getInstance().getSecondaryApi().submitFeedback(feedbackContent, feedbackContact);
+        uploadCall = ApiClient.getInstance().getAccountApi().submitFeedback(feedbackContent, feedbackContact);
         uploadCall.enqueue(new FeedbackCallback(this, view));
         // The view is disabled after enqueueing; the callback receives it so it can turn it back
         // on.

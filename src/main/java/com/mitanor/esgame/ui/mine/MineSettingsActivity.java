@@ -153,7 +153,7 @@ public class MineSettingsActivity extends BaseFragmentActivity {
                 if (versionCall != null && versionCall.isExecuted()) {
                     versionCall.cancel();
                 }
-                versionCall = ApiClient.getInstance().getPrimaryApi().checkVersionUpdate(AnalyticsManager.getVersionName(), "");
+                versionCall = ApiClient.getInstance().getGameApi().checkVersionUpdate(AnalyticsManager.getVersionName(), "");
                 // One callback instance is reused across checks.
                 if (versionCallback == null) {
                     versionCallback = new CheckUpdateCallback(this);

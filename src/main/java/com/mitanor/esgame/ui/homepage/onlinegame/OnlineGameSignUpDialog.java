@@ -81,7 +81,7 @@ public class OnlineGameSignUpDialog extends Dialog implements View.OnClickListen
                         // Disabled to block duplicate submissions and re-enabled by every callback
                         // path.
                         mBtnConfirm.setEnabled(false);
-                        mSignUpCall = ApiClient.getInstance().getPrimaryApi().signOnlineRace(infoEntity.raceOnlineId);
+                        mSignUpCall = ApiClient.getInstance().getGameApi().signOnlineRace(infoEntity.raceOnlineId);
                         mSignUpCall.enqueue(new Callback<SimpleResponse>() {
                             @Override
                             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {

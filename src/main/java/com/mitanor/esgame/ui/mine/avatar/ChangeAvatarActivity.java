@@ -110,7 +110,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("userAvatar", file.getName(), requestFile);
         // The call is kept so onDestroy can cancel an upload still in flight.
-        uploadCall = ApiClient.getInstance().getSecondaryApi().uploadAvatar(body);
+        uploadCall = ApiClient.getInstance().getAccountApi().uploadAvatar(body);
         uploadCall.enqueue(new ChangeAvatarCallback(this));
     }
 

@@ -139,7 +139,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
             if (infoCall != null && infoCall.isExecuted()) {
                 infoCall.cancel();
             }
-            infoCall = ApiClient.getInstance().getPrimaryApi().getAccomplishList();
+            infoCall = ApiClient.getInstance().getGameApi().getAccomplishList();
             // The callback is created once and reused across requests.
             if (infoCallback == null) {
                 infoCallback = new WalletInfoCallback(this);
@@ -179,7 +179,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
 
     private void loadWalletInfo() {
         ApiClient.cancelCall(walletCall);
-        walletCall = ApiClient.getInstance().getPrimaryApi().getRechargeMenu();
+        walletCall = ApiClient.getInstance().getGameApi().getRechargeMenu();
         walletCall.enqueue(new WalletRefreshCallback(this));
     }
 

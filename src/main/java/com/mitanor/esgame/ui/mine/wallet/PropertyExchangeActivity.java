@@ -63,7 +63,7 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
     }
 
     private void loadWalletInfo() {
-        walletCall = ApiClient.getInstance().getPrimaryApi().getRechargeMenu();
+        walletCall = ApiClient.getInstance().getGameApi().getRechargeMenu();
         walletCall.enqueue(new PropertyExchangeCallback(this));
     }
 

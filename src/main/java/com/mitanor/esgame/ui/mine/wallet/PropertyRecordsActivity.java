@@ -53,7 +53,7 @@ public class PropertyRecordsActivity extends BaseFragmentActivity {
         // Every request uses the current pageIndex. The callbacks advance or reset it only through
         // this class's helpers.
         recordsCall = ApiClient.getInstance()
-                .getPrimaryApi().getAssetLog(pageIndex, pageSize);
+                .getGameApi().getAssetLog(pageIndex, pageSize);
         recordsCall.enqueue(new PropertyRecordsCallback(this));
     }
 

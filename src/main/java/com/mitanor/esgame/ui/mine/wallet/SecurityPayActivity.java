@@ -82,7 +82,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
 
     private void createOrder() {
         payCall = ApiClient.getInstance()
-                .getPrimaryApi().createOrder(exchangePrice, orderName, exchangeValue);
+                .getGameApi().createOrder(exchangePrice, orderName, exchangeValue);
         payCall.enqueue(new SecurityPayInfoCallback(this));
     }
 
@@ -200,7 +200,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
                 orderCall.cancel();
             }
             orderCall = ApiClient.getInstance()
-                    .getPrimaryApi().signPayMessage(preSignMessage);
+                    .getGameApi().signPayMessage(preSignMessage);
             orderCall.enqueue(new SecurityPaySignCallback(this));
         } else {
             showToastDialog(4, R.string.network_error_message);

@@ -1,5 +1,5 @@
 package unnamed;
 
-class InterceptorHolder {
+class ApiClientHolder {
   final static ApiClient instance = new ApiClient();
 }
