@@ -16,11 +16,10 @@ class CountdownHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int code = msg.what;
+        int secondsLeft = msg.what;
         // A positive value is the number of seconds left; zero or less ends the countdown.
-        if (code > 0) {
-            // page.phoneNumber is used here as the format string for the remaining seconds.
-            fragment.sendCodeButton.setText(String.format(fragment.phoneNumber, code));
+        if (secondsLeft > 0) {
+            fragment.sendCodeButton.setText(String.format(fragment.countdownFormat, secondsLeft));
         } else {
             fragment.onCountdownFinished();
         }

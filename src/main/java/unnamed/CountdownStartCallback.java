@@ -30,10 +30,10 @@ class CountdownStartCallback implements Callback<SimpleResponse> {
             // set countdown thread
             Timer timer;
             timer = new Timer();
-            page.codeRequest = new CountdownTask(page);
-            // Ticks every 1000 ms starting immediately; the task is kept on page.codeRequest so
+            page.countdownTask = new CountdownTask(page);
+            // Ticks every 1000 ms starting immediately; the task is kept on page.countdownTask so
             // cancelCountdown can stop it.
-            timer.schedule(page.codeRequest, 0L, 1000L);
+            timer.schedule(page.countdownTask, 0L, 1000L);
         } else {
             onFailure(call, new NullPointerException());
         }

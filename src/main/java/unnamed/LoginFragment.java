@@ -21,14 +21,11 @@ import retrofit2.Call;
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 	private EditText phoneEdit, codeEdit;
 	Button loginButton, sendCodeButton;
-	String phoneNumber;
-	/**
-	 * Despite the names, registerCall holds the login request and loginCall the send-code request.
-	 */
-	private Call<LoginResponse> registerCall;
-	private Call<SimpleResponse> loginCall;
+	String countdownFormat;
+	private Call<LoginResponse> loginCall;
+	private Call<SimpleResponse> sendCodeCall;
 	long countdownStart = 0;
-	CountdownTask codeRequest;
+	CountdownTask countdownTask;
 	boolean counting = false;
 	Handler countdownHandler = new CountdownHandler(this, Looper.getMainLooper());
 
@@ -51,19 +48,19 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 					.findViewById(R.id.text_agreement);
 			String toastText = getResources().getString(
 					R.string.login_agreement_toast);
-			SpannableString spanabelTip = new SpannableString(toastText);
+			SpannableString agreementSpan = new SpannableString(toastText);
 			// Only the last 8 characters of the agreement text are clickable.
-			spanabelTip.setSpan(new AgreementClickableSpan(this),
+			agreementSpan.setSpan(new AgreementClickableSpan(this),
 					toastText.length() - 8, toastText.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			tip.setText(spanabelTip);
+			tip.setText(agreementSpan);
 			// A transparent highlight hides the colour flash when the link is tapped.
 			tip.setHighlightColor(getResources().getColor(
 					android.R.color.transparent));
 			tip.setMovementMethod(LinkMovementMethod.getInstance());
 			sendCodeButton = (Button) rootView.findViewById(R.id.btn_verify_code);
 			sendCodeButton.setOnClickListener(this);
-			phoneNumber = getString(R.string.sended_code_title);
+			countdownFormat = getString(R.string.sended_code_title);
 			rootView.findViewById(R.id.btn_login).setOnClickListener(this);
 			phoneEdit = (EditText) rootView.findViewById(R.id.edit_password);
 			phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
@@ -80,7 +77,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			switch (v.getId()) {
 			case R.id.btn_verify_code:
 				// A second tap does nothing while a countdown is active.
-				if (codeRequest == null) {
+				if (countdownTask == null) {
 					sendCode();
 				}
 				break;
@@ -107,12 +104,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				loginButton.setEnabled(false);
 				// An earlier login request is cancelled before a new one starts, so only one is in
 				// flight.
-				if (registerCall != null) {
-					registerCall.cancel();
+				if (loginCall != null) {
+					loginCall.cancel();
 				}
-				registerCall = ApiClient.getInstance().getAccountApi()
+				loginCall = ApiClient.getInstance().getAccountApi()
 						.loginBySecurityCode(numberString, code);
-				registerCall.enqueue(new ActionResponseCallback(this));
+				loginCall.enqueue(new ActionResponseCallback(this));
 			}
 		}
 	}
@@ -124,16 +121,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 					R.string.error_phone_number);
 		} else {
 			// Any earlier countdown or send-code request is cancelled before a new one starts.
-			if (codeRequest != null) {
-				codeRequest.cancel();
-				codeRequest = null;
+			if (countdownTask != null) {
+				countdownTask.cancel();
+				countdownTask = null;
 			}
-			if (loginCall != null) {
-				loginCall.cancel();
+			if (sendCodeCall != null) {
+				sendCodeCall.cancel();
 			}
-			loginCall = ApiClient.getInstance().getAccountApi()
+			sendCodeCall = ApiClient.getInstance().getAccountApi()
 					.sendSecurityCode(numberString);
-			loginCall.enqueue(new CountdownStartCallback(this));
+			sendCodeCall.enqueue(new CountdownStartCallback(this));
 			// The button stays disabled until onCountdownFinished enables it again.
 			sendCodeButton.setEnabled(false);
 		}
@@ -150,9 +147,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	final void cancelCountdown() {
-		if (codeRequest != null) {
-			codeRequest.cancel();
-			codeRequest = null;
+		if (countdownTask != null) {
+			countdownTask.cancel();
+			countdownTask = null;
 		}
 	}
 
@@ -168,13 +165,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	private void cancelCalls() {
+		if (sendCodeCall != null) {
+			sendCodeCall.cancel();
+		}
 		if (loginCall != null) {
 			loginCall.cancel();
 		}
-		if (registerCall != null) {
-			registerCall.cancel();
-		}
+		sendCodeCall = null;
 		loginCall = null;
-		registerCall = null;
 	}
 }
