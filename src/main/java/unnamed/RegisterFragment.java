@@ -14,11 +14,7 @@ import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 // @formatter:off
 public class RegisterFragment extends BaseFragment implements
 		android.view.View.OnClickListener {
-	/**
-	 * passwordEdit holds the phone number and confirmEdit the password, as submitRegister reads
-	 * them.
-	 */
-	private EditText passwordEdit, confirmEdit;
+	private EditText phoneEdit, passwordEdit;
 	Button submitButton;
 	private CommonAlertDialog unregisteredDialog;
 
@@ -39,9 +35,9 @@ public class RegisterFragment extends BaseFragment implements
 		if (rootView != null) {
 			rootView.findViewById(R.id.text_login).setOnClickListener(this);
 			rootView.findViewById(R.id.btn_login).setOnClickListener(this);
-			passwordEdit = (EditText) rootView
+			phoneEdit = (EditText) rootView
 					.findViewById(R.id.edit_password);
-			confirmEdit = (EditText) rootView
+			passwordEdit = (EditText) rootView
 					.findViewById(R.id.edit_confirm_password);
 			submitButton = (Button) rootView.findViewById(R.id.btn_login);
 		}
@@ -65,13 +61,12 @@ public class RegisterFragment extends BaseFragment implements
 	}
 
 	private void submitRegister() {
-		// This text is validated and sent as the phone number.
-		String phoneNumber = passwordEdit.getText().toString();
+		String phoneNumber = phoneEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(phoneNumber)) {
 			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
-			String password = confirmEdit.getText().toString();
+			String password = passwordEdit.getText().toString();
 			if (!StringUtils.isValidPassword(password)) {
 				showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 						R.string.error_empty_password);
