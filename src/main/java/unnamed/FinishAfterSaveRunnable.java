@@ -5,10 +5,10 @@ package unnamed;
  * activity is finished.
  */
 class FinishAfterSaveRunnable implements Runnable {
-    final ActionResponseCallback callback;
+    final LoginCallback callback;
     final LoginResponse result;
 
-    FinishAfterSaveRunnable(ActionResponseCallback callback, LoginResponse result) {
+    FinishAfterSaveRunnable(LoginCallback callback, LoginResponse result) {
         this.callback = callback;
         this.result = result;
     }

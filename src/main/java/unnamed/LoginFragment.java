@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				}
 				loginCall = ApiClient.getInstance().getAccountApi()
 						.loginBySecurityCode(numberString, code);
-				loginCall.enqueue(new ActionResponseCallback(this));
+				loginCall.enqueue(new LoginCallback(this));
 			}
 		}
 	}

@@ -8,8 +8,8 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 
 import unnamed.LoginBackClickListener;
-import unnamed.LoginClickListener;
 import unnamed.LoginFragment;
+import unnamed.OpenRegisterClickListener;
 import unnamed.RegisterFragment;
 
 /**
@@ -53,7 +53,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
     public void showLoginFragment() {
         mHeaderView.setRightText(R.string.title_register);
-        mHeaderView.setRightTextClickListener(new LoginClickListener(this));
+        mHeaderView.setRightTextClickListener(new OpenRegisterClickListener(this));
         mHeaderView.setTitle(R.string.title_login);
         // A fresh transaction is taken on every switch, because a committed transaction cannot be
         // reused.

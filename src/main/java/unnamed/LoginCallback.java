@@ -11,10 +11,10 @@ import retrofit2.Response;
  * Handles the login request: a resultCode of 1 shows a success dialog whose runnable stores the
  * user and closes the page; anything else shows the server message or falls through to onFailure.
  */
-class ActionResponseCallback implements Callback<LoginResponse> {
+class LoginCallback implements Callback<LoginResponse> {
     final LoginFragment page;
 
-    ActionResponseCallback(LoginFragment page) {
+    LoginCallback(LoginFragment page) {
         this.page = page;
     }
 

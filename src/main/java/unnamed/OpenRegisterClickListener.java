@@ -5,9 +5,9 @@ import android.view.View;
 import com.mitanor.esgame.ui.login.LoginActivity;
 
 // @formatter:off
-public class LoginClickListener implements View.OnClickListener {
+public class OpenRegisterClickListener implements View.OnClickListener {
 			final LoginActivity activity;
-			public LoginClickListener(LoginActivity activity) {
+			public OpenRegisterClickListener(LoginActivity activity) {
 				this.activity = activity;
 			}
 
