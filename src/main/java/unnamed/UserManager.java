@@ -107,14 +107,12 @@ public class UserManager {
         notifyUserAction(UserAction.LOGOUT, 1);
     }
 
-    public void fetchMainInfo(final Callback<SignResponse> callback) {
-        final Call<SignResponse> call = ApiClient.getInstance().getAccountApi().signIn();
-        call.enqueue(callback);
+    public void signIn(final Callback<SignResponse> callback) {
+        ApiClient.getInstance().getAccountApi().signIn().enqueue(callback);
     }
 
-    public void updateProfile(String newProfile, String noteId, Callback<BaseResponse> callback) {
-        final Call<BaseResponse> call = ApiClient.getInstance().getAccountApi().addNoteComment(noteId, newProfile);
-        call.enqueue(callback);
+    public void addNoteComment(String content, String noteId, Callback<BaseResponse> callback) {
+        ApiClient.getInstance().getAccountApi().addNoteComment(noteId, content).enqueue(callback);
     }
 
     private void notifyUserAction(UserAction action, int result) {

@@ -323,7 +323,7 @@ public class GuessJobsTest extends AppTestBase {
     /** A fresh logged-in user who checked in through the app's call: 10 credits on the server and on screen. */
     private String signedInUserWithCredits() {
         UserInfo user = loginNew();
-        UserManager.getInstance().fetchMainInfo(new Callback<SignResponse>() {
+        UserManager.getInstance().signIn(new Callback<SignResponse>() {
             @Override
             public void onResponse(Call<SignResponse> call, Response<SignResponse> response) {
                 UserManager.getInstance().setAmount(response.body().data.lybCredits);

@@ -168,6 +168,6 @@ public class UserInfoPannelView extends FrameLayout {
      * 获取用户信息
      */
     private void subscribeUserInfo() {
-        UserManager.getInstance().fetchMainInfo(new PanelUserInfoCallback(this));
+        UserManager.getInstance().signIn(new PanelUserInfoCallback(this));
     }
 }

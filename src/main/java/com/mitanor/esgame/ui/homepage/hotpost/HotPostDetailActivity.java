@@ -125,7 +125,7 @@ public class HotPostDetailActivity extends BaseFragmentActivity {
             // minimum.
             if (!TextUtils.isEmpty(content) && content.length() >= 5) {
                 if (UserManager.getInstance().ensureLoggedIn(this)) {
-                    UserManager.getInstance().updateProfile(content,
+                    UserManager.getInstance().addNoteComment(content,
                             detailId, new CommentSubmitCallback(this, v));
                     v.setEnabled(false);
                 }
