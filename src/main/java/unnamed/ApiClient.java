@@ -62,11 +62,11 @@ public class ApiClient {
         return getBaseUrl() + "/Note/Index";
     }
 
-    public static String getMainRaceUrlType1() {
+    public static String getCommentaryUrl() {
         return getBaseUrl() + "/race/mainRace?datatype=1";
     }
 
-    public static String getMainRaceUrlType2() {
+    public static String getRealTimeUrl() {
         return getBaseUrl() + "/race/mainRace?datatype=2";
     }
 

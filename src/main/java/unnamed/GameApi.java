@@ -13,7 +13,7 @@ public interface GameApi {
   Call<RechargeMenuResponse> getRechargeMenu();
 
   @POST("/RaceOnline/SignOnlineRace")
-  Call<SimpleResponse> signOnlineRace(@Query("raceOnlineId") int orderId);
+  Call<SimpleResponse> signOnlineRace(@Query("raceOnlineId") int raceOnlineId);
 
   @GET("/User/GetAssetLog")
   Call<AssetLogResponse> getAssetLog(@Query("page") int page, @Query("pageSize") int pageSize);
@@ -25,7 +25,7 @@ public interface GameApi {
   Call<BettingResponse> guessBetting(@Query("optionId") String optionId, @Query("amount") int creditCount);
 
   @GET("/Start/VersionUpdata")
-  Call<VersionResponse> checkVersionUpdate(@Query("edition") String version, @Query("ignoreVersion") String currentVersion);
+  Call<VersionResponse> checkVersionUpdate(@Query("edition") String version, @Query("ignoreVersion") String ignoredVersion);
 
   @GET("/user/ExchangeLybCredit")
   Call<ExchangeResponse> exchangeLybCredit(@Query("rechargeId") String rechargeId,

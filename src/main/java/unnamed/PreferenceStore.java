@@ -83,8 +83,8 @@ public class PreferenceStore {
                 list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_race), ApiClient.getRaceListUrl()));
                 list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_note), ApiClient.getNoteUrl()));
                 list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_focus), ApiClient.getFocusUrl()));
-                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_real_time), ApiClient.getMainRaceUrlType2()));
-                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_commentary), ApiClient.getMainRaceUrlType1()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_real_time), ApiClient.getRealTimeUrl()));
+                list.add(new NavigationMenuItem(AppUtils.getAppString(R.string.nav_menu_item_title_commentary), ApiClient.getCommentaryUrl()));
             }
         }
         return list;
