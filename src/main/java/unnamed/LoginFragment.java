@@ -44,7 +44,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void bindViews() {
 		View rootView = getView();
 		if (rootView != null) {
-			TextView tip = (TextView) rootView
+			TextView tip = rootView
 					.findViewById(R.id.text_agreement);
 			String toastText = getResources().getString(
 					R.string.login_agreement_toast);
@@ -58,15 +58,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			tip.setHighlightColor(getResources().getColor(
 					android.R.color.transparent));
 			tip.setMovementMethod(LinkMovementMethod.getInstance());
-			sendCodeButton = (Button) rootView.findViewById(R.id.btn_verify_code);
+			sendCodeButton = rootView.findViewById(R.id.btn_verify_code);
 			sendCodeButton.setOnClickListener(this);
 			countdownFormat = getString(R.string.sended_code_title);
 			rootView.findViewById(R.id.btn_login).setOnClickListener(this);
-			phoneEdit = (EditText) rootView.findViewById(R.id.edit_password);
+			phoneEdit = rootView.findViewById(R.id.edit_password);
 			phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
-			codeEdit = (EditText) rootView
+			codeEdit = rootView
 					.findViewById(R.id.edit_phone_confirm_code);
-			loginButton = (Button) rootView.findViewById(R.id.btn_login);
+			loginButton = rootView.findViewById(R.id.btn_login);
 		}
 	}
 

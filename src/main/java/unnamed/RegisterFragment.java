@@ -35,11 +35,11 @@ public class RegisterFragment extends BaseFragment implements
 		if (rootView != null) {
 			rootView.findViewById(R.id.text_login).setOnClickListener(this);
 			rootView.findViewById(R.id.btn_login).setOnClickListener(this);
-			phoneEdit = (EditText) rootView
+			phoneEdit = rootView
 					.findViewById(R.id.edit_password);
-			passwordEdit = (EditText) rootView
+			passwordEdit = rootView
 					.findViewById(R.id.edit_confirm_password);
-			submitButton = (Button) rootView.findViewById(R.id.btn_login);
+			submitButton = rootView.findViewById(R.id.btn_login);
 		}
 	}
 
