@@ -98,7 +98,7 @@ public class ApiClient {
             if (user != null) {
                 userParams = "uid=" + user.uid + "&accesstoken=" + user.accessToken;
             } else {
-                userParams = "uid=" + "" + "&accesstoken=" + "";
+                userParams = "uid=&accesstoken=";
             }
             result = url + (url.contains("?") ? '&' : '?') + userParams + "&channel=" + AnalyticsManager.getChannel()
                     + "&edition=" + AnalyticsManager.getVersionCode()

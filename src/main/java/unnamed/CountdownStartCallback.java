@@ -28,8 +28,7 @@ class CountdownStartCallback implements Callback<SimpleResponse> {
             // the timer is scheduled.
             page.countdownStart = System.currentTimeMillis();
             // set countdown thread
-            Timer timer;
-            timer = new Timer();
+            Timer timer = new Timer();
             page.countdownTask = new CountdownTask(page);
             // Ticks every 1000 ms starting immediately; the task is kept on page.countdownTask so
             // cancelCountdown can stop it.

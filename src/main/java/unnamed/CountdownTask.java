@@ -20,8 +20,7 @@ class CountdownTask extends TimerTask {
         // The value is derived from wall-clock time, not a tick count, so delayed ticks do not
         // drift; for example, 2500 ms elapsed gives 60 - 2 = 58.
         int seconds = 60 - (int) Math.floor(duration / 1000d);
-        Message msg;
-        msg = Message.obtain();
+        Message msg = Message.obtain();
         msg.what = seconds;
         page.countdownHandler.sendMessage(msg);
     }

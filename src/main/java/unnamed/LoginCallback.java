@@ -25,8 +25,7 @@ class LoginCallback implements Callback<LoginResponse> {
             if (result.resultCode == 1) {
                 page.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.succeed_login, new FinishAfterSaveRunnable(this, result));
             } else if (result.resultMessage != null) {
-                // This reads response.body() a second time; it is the same object held in result.
-                page.showToastDialog(ToastDialog.TOAST_TYPE_HINT, response.body().resultMessage);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_HINT, result.resultMessage);
             } else {
                 // A non-success reply with no message is treated like a failed call so the user
                 // still sees an error.

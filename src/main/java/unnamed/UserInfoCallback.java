@@ -15,8 +15,7 @@ class UserInfoCallback implements Callback<LoginResponse> {
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         LoginResponse loginResponse = response.body();
         if (loginResponse != null && loginResponse.resultCode == 1) {
-            final UserInfo latestUserInfo = loginResponse.data;
-            UserManager.getInstance().updateUser(latestUserInfo);
+            UserManager.getInstance().updateUser(loginResponse.data);
         } else {
             onFailure(call, new NullPointerException());
         }
