@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend: the web pages of jobs-api.md §B.3 as plain HTML made from the store's data. A page
- * knows its user from the uid + accesstoken query params, links with the URLs the app intercepts (§B.4) and has the
- * JS functions the app calls: shareInfo() (answers through CornClient.getInfo), refresh(), and on the race detail
- * page ApplyInfo() (answers through Android.getInfo with the race registration).
+ * Stand-in for the app's backend: its web pages as plain HTML made from the store's data. A page knows its user from
+ * the uid + accesstoken query params, links with the URLs the app intercepts and has the JS functions the app calls:
+ * shareInfo() (answers through CornClient.getInfo), refresh(), and on the race detail page ApplyInfo() (answers
+ * through Android.getInfo with the race registration).
  */
 package com.mitanor.esgame.server;
 

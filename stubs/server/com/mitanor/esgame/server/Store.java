@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (www.matchhub.example and the payment signer of payment-sandbox.example): the
- * in-memory store with its small seed, and the rules of every JSON endpoint of jobs-api.md §B.2. Each reply is
- * computed from the store and the request ({ResultCode, ResultMessage, Data}; ResultCode 1 is success).
+ * in-memory store with its small seed, and the rules of every JSON endpoint. Each reply is computed from the store
+ * and the request ({ResultCode, ResultMessage, Data}; ResultCode 1 is success).
  */
 package com.mitanor.esgame.server;
 
