@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
+
 import java.util.Timer;
 
 import retrofit2.Call;
@@ -25,12 +28,11 @@ class CountdownStartCallback implements Callback<SimpleResponse> {
             // the timer is scheduled.
             page.countdownStart = System.currentTimeMillis();
             // set countdown thread
-            Timer timer;
-            timer = new Timer();
-            page.codeRequest = new CountdownTask(page);
-            // Ticks every 1000 ms starting immediately; the task is kept on page.codeRequest so
+            Timer timer = new Timer();
+            page.countdownTask = new CountdownTask(page);
+            // Ticks every 1000 ms starting immediately; the task is kept on page.countdownTask so
             // cancelCountdown can stop it.
-            timer.schedule(page.codeRequest, 0L, 1000L);
+            timer.schedule(page.countdownTask, 0L, 1000L);
         } else {
             onFailure(call, new NullPointerException());
         }
@@ -42,13 +44,13 @@ class CountdownStartCallback implements Callback<SimpleResponse> {
         // has closed.
         if (!AppUtils.isActivityGone(page.getActivity())) {
             if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
-                page.showToastDialog(4, 2131165242);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.fail_request_security_code);
             } else {
-                page.showToastDialog(4, 2131165311);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
             }
             page.cancelCountdown();
             page.counting = false;
-            page.sendCodeButton.setText(2131165245);
+            page.sendCodeButton.setText(R.string.get_security_code);
             page.sendCodeButton.setEnabled(true);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragment;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import retrofit2.Call;
 
@@ -20,14 +21,11 @@ import retrofit2.Call;
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 	private EditText phoneEdit, codeEdit;
 	Button loginButton, sendCodeButton;
-	String phoneNumber;
-	/**
-	 * Despite the names, registerCall holds the login request and loginCall the send-code request.
-	 */
-	private Call<LoginResponse> registerCall;
-	private Call<SimpleResponse> loginCall;
+	String countdownFormat;
+	private Call<LoginResponse> loginCall;
+	private Call<SimpleResponse> sendCodeCall;
 	long countdownStart = 0;
-	CountdownTask codeRequest;
+	CountdownTask countdownTask;
 	boolean counting = false;
 	Handler countdownHandler = new CountdownHandler(this, Looper.getMainLooper());
 
@@ -46,29 +44,29 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void bindViews() {
 		View rootView = getView();
 		if (rootView != null) {
-			TextView tip = (TextView) rootView
+			TextView tip = rootView
 					.findViewById(R.id.text_agreement);
 			String toastText = getResources().getString(
 					R.string.login_agreement_toast);
-			SpannableString spanabelTip = new SpannableString(toastText);
+			SpannableString agreementSpan = new SpannableString(toastText);
 			// Only the last 8 characters of the agreement text are clickable.
-			spanabelTip.setSpan(new AgreementClickableSpan(this),
+			agreementSpan.setSpan(new AgreementClickableSpan(this),
 					toastText.length() - 8, toastText.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			tip.setText(spanabelTip);
+			tip.setText(agreementSpan);
 			// A transparent highlight hides the colour flash when the link is tapped.
 			tip.setHighlightColor(getResources().getColor(
 					android.R.color.transparent));
 			tip.setMovementMethod(LinkMovementMethod.getInstance());
-			sendCodeButton = (Button) rootView.findViewById(R.id.btn_verify_code);
+			sendCodeButton = rootView.findViewById(R.id.btn_verify_code);
 			sendCodeButton.setOnClickListener(this);
-			phoneNumber = getString(R.string.sended_code_title);
+			countdownFormat = getString(R.string.sended_code_title);
 			rootView.findViewById(R.id.btn_login).setOnClickListener(this);
-			phoneEdit = (EditText) rootView.findViewById(R.id.edit_password);
+			phoneEdit = rootView.findViewById(R.id.edit_password);
 			phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
-			codeEdit = (EditText) rootView
+			codeEdit = rootView
 					.findViewById(R.id.edit_phone_confirm_code);
-			loginButton = (Button) rootView.findViewById(R.id.btn_login);
+			loginButton = rootView.findViewById(R.id.btn_login);
 		}
 	}
 
@@ -79,7 +77,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			switch (v.getId()) {
 			case R.id.btn_verify_code:
 				// A second tap does nothing while a countdown is active.
-				if (codeRequest == null) {
+				if (countdownTask == null) {
 					sendCode();
 				}
 				break;
@@ -95,23 +93,23 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void submitLogin() {
 		String numberString = phoneEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(numberString)) {
-			showToastDialog(2,
+			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
 			String code = codeEdit.getText().toString();
 			if (StringUtils.isEmpty(code)) {
-				showToastDialog(2,
+				showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 						R.string.error_empty_confirm_code);
 			} else {
 				loginButton.setEnabled(false);
 				// An earlier login request is cancelled before a new one starts, so only one is in
 				// flight.
-				if (registerCall != null) {
-					registerCall.cancel();
+				if (loginCall != null) {
+					loginCall.cancel();
 				}
-				registerCall = ApiClient.getInstance().getSecondaryApi()
+				loginCall = ApiClient.getInstance().getAccountApi()
 						.loginBySecurityCode(numberString, code);
-				registerCall.enqueue(new ActionResponseCallback(this));
+				loginCall.enqueue(new LoginCallback(this));
 			}
 		}
 	}
@@ -119,20 +117,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void sendCode() {
 		String numberString = phoneEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(numberString)) {
-			showToastDialog(2,
+			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
 			// Any earlier countdown or send-code request is cancelled before a new one starts.
-			if (codeRequest != null) {
-				codeRequest.cancel();
-				codeRequest = null;
+			if (countdownTask != null) {
+				countdownTask.cancel();
+				countdownTask = null;
 			}
-			if (loginCall != null) {
-				loginCall.cancel();
+			if (sendCodeCall != null) {
+				sendCodeCall.cancel();
 			}
-			loginCall = ApiClient.getInstance().getSecondaryApi()
+			sendCodeCall = ApiClient.getInstance().getAccountApi()
 					.sendSecurityCode(numberString);
-			loginCall.enqueue(new CountdownStartCallback(this));
+			sendCodeCall.enqueue(new CountdownStartCallback(this));
 			// The button stays disabled until onCountdownFinished enables it again.
 			sendCodeButton.setEnabled(false);
 		}
@@ -149,9 +147,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	final void cancelCountdown() {
-		if (codeRequest != null) {
-			codeRequest.cancel();
-			codeRequest = null;
+		if (countdownTask != null) {
+			countdownTask.cancel();
+			countdownTask = null;
 		}
 	}
 
@@ -167,13 +165,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	private void cancelCalls() {
+		if (sendCodeCall != null) {
+			sendCodeCall.cancel();
+		}
 		if (loginCall != null) {
 			loginCall.cancel();
 		}
-		if (registerCall != null) {
-			registerCall.cancel();
-		}
+		sendCodeCall = null;
 		loginCall = null;
-		registerCall = null;
 	}
 }

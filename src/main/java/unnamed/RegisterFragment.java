@@ -8,16 +8,13 @@ import android.widget.EditText;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragment;
 import com.mitanor.esgame.ui.common.widget.CommonAlertDialog;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 // @formatter:off
 public class RegisterFragment extends BaseFragment implements
 		android.view.View.OnClickListener {
-	/**
-	 * passwordEdit holds the phone number and confirmEdit the password, as submitRegister reads
-	 * them.
-	 */
-	private EditText passwordEdit, confirmEdit;
+	private EditText phoneEdit, passwordEdit;
 	Button submitButton;
 	private CommonAlertDialog unregisteredDialog;
 
@@ -38,11 +35,11 @@ public class RegisterFragment extends BaseFragment implements
 		if (rootView != null) {
 			rootView.findViewById(R.id.text_login).setOnClickListener(this);
 			rootView.findViewById(R.id.btn_login).setOnClickListener(this);
-			passwordEdit = (EditText) rootView
+			phoneEdit = rootView
 					.findViewById(R.id.edit_password);
-			confirmEdit = (EditText) rootView
+			passwordEdit = rootView
 					.findViewById(R.id.edit_confirm_password);
-			submitButton = (Button) rootView.findViewById(R.id.btn_login);
+			submitButton = rootView.findViewById(R.id.btn_login);
 		}
 	}
 
@@ -64,15 +61,14 @@ public class RegisterFragment extends BaseFragment implements
 	}
 
 	private void submitRegister() {
-		// This text is validated and sent as the phone number.
-		String phoneNumber = passwordEdit.getText().toString();
+		String phoneNumber = phoneEdit.getText().toString();
 		if (!StringUtils.isPhoneNumber(phoneNumber)) {
-			showToastDialog(2,
+			showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 					R.string.error_phone_number);
 		} else {
-			String password = confirmEdit.getText().toString();
+			String password = passwordEdit.getText().toString();
 			if (!StringUtils.isValidPassword(password)) {
-				showToastDialog(2,
+				showToastDialog(ToastDialog.TOAST_TYPE_HINT,
 						R.string.error_empty_password);
 			} else {
 				// Disabled so a repeat tap cannot send a second request; RegisterCallback enables
@@ -80,7 +76,7 @@ public class RegisterFragment extends BaseFragment implements
 				submitButton.setEnabled(false);
 				ApiClient
 						.getInstance()
-						.getSecondaryApi()
+						.getAccountApi()
 						.loginByPassword(phoneNumber, StringUtils.md5(password))
 						.enqueue(new RegisterCallback(this));
 			}

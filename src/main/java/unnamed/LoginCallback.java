@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -8,10 +11,10 @@ import retrofit2.Response;
  * Handles the login request: a resultCode of 1 shows a success dialog whose runnable stores the
  * user and closes the page; anything else shows the server message or falls through to onFailure.
  */
-class ActionResponseCallback implements Callback<LoginResponse> {
+class LoginCallback implements Callback<LoginResponse> {
     final LoginFragment page;
 
-    ActionResponseCallback(LoginFragment page) {
+    LoginCallback(LoginFragment page) {
         this.page = page;
     }
 
@@ -20,10 +23,9 @@ class ActionResponseCallback implements Callback<LoginResponse> {
         LoginResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                page.showToastDialog(1, 2131165367, new FinishAfterSaveRunnable(this, result));
+                page.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.succeed_login, new FinishAfterSaveRunnable(this, result));
             } else if (result.resultMessage != null) {
-                // This reads response.body() a second time; it is the same object held in result.
-                page.showToastDialog(2, response.body().resultMessage);
+                page.showToastDialog(ToastDialog.TOAST_TYPE_HINT, result.resultMessage);
             } else {
                 // A non-success reply with no message is treated like a failed call so the user
                 // still sees an error.
@@ -42,9 +44,9 @@ class ActionResponseCallback implements Callback<LoginResponse> {
         // Chooses the message by connectivity: a reachable network means the server side failed,
         // otherwise the offline text is shown.
         if (NetworkUtils.isNetworkAvailable(page.getActivity())) {
-            page.showToastDialog(4, 2131165241);
+            page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.fail_request_login);
         } else {
-            page.showToastDialog(4, 2131165311);
+            page.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
         }
         page.loginButton.setEnabled(true);
     }
