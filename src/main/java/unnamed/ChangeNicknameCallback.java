@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.ChangeNicknameActivity;
 
 import retrofit2.Call;
@@ -29,7 +30,7 @@ public class ChangeNicknameCallback implements Callback<SimpleResponse> {
                 // The nickname is copied from the activity's input, because the reply body does
                 // not carry it.
                 UserManager.getInstance().setNickname(ChangeNicknameActivity.getNickname(activity));
-                activity.showToastDialog(1, 2131165314, new NicknameFinishRunnable(this));
+                activity.showToastDialog(1, R.string.nickname_change_success, new NicknameFinishRunnable(this));
             } else {
                 activity.showToastDialog(2, result.resultMessage);
             }
@@ -45,9 +46,9 @@ public class ChangeNicknameCallback implements Callback<SimpleResponse> {
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable e) {
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, 2131165211);
+            activity.showToastDialog(4, R.string.change_nickname_failure);
         } else {
-            activity.showToastDialog(4, 2131165311);
+            activity.showToastDialog(4, R.string.network_error);
         }
         view.setEnabled(true);
         ChangeNicknameActivity.getProgressDialog(activity).dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 import retrofit2.Call;
@@ -22,7 +23,7 @@ public class ChangePasswordCallback implements Callback<SimpleResponse> {
         SimpleResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                activity.showToastDialog(1, 2131165260);
+                activity.showToastDialog(1, R.string.hint_security_code_send);
             } else {
                 onFailure(call, new NullPointerException());
             }
@@ -34,14 +35,14 @@ public class ChangePasswordCallback implements Callback<SimpleResponse> {
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable e) {
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, 2131165242);
+            activity.showToastDialog(4, R.string.fail_request_security_code);
         } else {
-            activity.showToastDialog(4, 2131165311);
+            activity.showToastDialog(4, R.string.network_error);
         }
         // Cancelling nulls the countdown task, and the handler drops ticks while it is null, so a
         // tick already sent cannot overwrite the restored text.
         ChangePasswordActivity.stopCountDown(activity);
-        ChangePasswordActivity.getVerifyCodeButton(activity).setText(2131165245);
+        ChangePasswordActivity.getVerifyCodeButton(activity).setText(R.string.get_security_code);
         // The button is re-enabled so the user can request a code again.
         ChangePasswordActivity.getVerifyCodeButton(activity).setEnabled(true);
     }

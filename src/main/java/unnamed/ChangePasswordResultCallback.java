@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 import retrofit2.Call;
@@ -25,16 +26,16 @@ public class ChangePasswordResultCallback implements Callback<SimpleResponse> {
             // With no cached user, the page is only finished after the dialog.
             if (user == null) {
                 // Finish after dialog button clicked!
-                activity.showToastDialog(1, 2131165214, new ChangePasswordFinishRunnable(this));
+                activity.showToastDialog(1, R.string.change_password_success, new ChangePasswordFinishRunnable(this));
             } else if (user.isSetPassword == 1){
                 // redirect to my page
-                activity.showToastDialog(1, 2131165214, new GoToMainTabRunnable(this));
+                activity.showToastDialog(1, R.string.change_password_success, new GoToMainTabRunnable(this));
             } else {
                 // Marks the password as set and saves the user before the dialog, so the stored
                 // user already has the new flag when it is read again.
                 user.isSetPassword = 1;
                 UserManager.getInstance().updateUser(user);
-                activity.showToastDialog(1, 2131165349, new GoToMainTabFallbackRunnable(this));
+                activity.showToastDialog(1, R.string.set_password_success, new GoToMainTabFallbackRunnable(this));
             }
         } else if (result != null) {
             activity.showToastDialog(2, result.resultMessage);
@@ -47,7 +48,7 @@ public class ChangePasswordResultCallback implements Callback<SimpleResponse> {
     }
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable e) {
-        activity.showToastDialog(4, 2131165213);
+        activity.showToastDialog(4, R.string.change_password_failure);
         ChangePasswordActivity.getSubmitButton(activity).setEnabled(true);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.mine.FeedbackActivity;
 
 import retrofit2.Call;
@@ -25,7 +26,7 @@ public class FeedbackCallback implements Callback<SimpleResponse> {
         SimpleResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                activity.showToastDialog(1, 2131165299, new FeedbackFinishRunnable(this));
+                activity.showToastDialog(1, R.string.mine_feedback_thanks, new FeedbackFinishRunnable(this));
             } else {
                 activity.showToastDialog(2, result.resultMessage);
             }
@@ -43,9 +44,9 @@ public class FeedbackCallback implements Callback<SimpleResponse> {
         // The message depends on connectivity: a server-failure message when online, the offline
         // message otherwise.
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, 2131165243);
+            activity.showToastDialog(4, R.string.feedback_failure);
         } else {
-            activity.showToastDialog(4, 2131165311);
+            activity.showToastDialog(4, R.string.network_error);
         }
         view.setEnabled(true);
         FeedbackActivity.getProgressDialog(activity).dismiss();

@@ -21,7 +21,7 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
     private UserInfoPannelView userInfoPanel;
     @Override
     protected int getContentLayoutResId() {
-        return 2130968628;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
             titleBar = (CommonActivityHeaderView) root.findViewById(R.id.title_bar);
             // Drops the header's background resource.
             titleBar.setBackgroundResource(0);
-            titleBar.setTitle(2131165292);
-            titleBar.setRightIcon(0, 2130837531);
+            titleBar.setTitle(R.string.me);
+            titleBar.setRightIcon(0, R.drawable.btn_setting);
             titleBar.setLeftEmpty();
             // The settings icon uses its own listener; the menu rows share one listener that
             // dispatches by view id.

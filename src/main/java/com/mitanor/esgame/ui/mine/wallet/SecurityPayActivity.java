@@ -57,8 +57,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void initViews() {
-        // Raw resource id for the title. It breaks if resources are regenerated.
-        mHeaderView.setTitle(2131165238);
+        mHeaderView.setTitle(R.string.esgame_security_pay);
         exchangeValue = getIntent().getStringExtra("key_exchange_gold_value");
         exchangePrice = getIntent().getStringExtra("key_exchange_gold_price");
         orderName = exchangeValue + "金券";
