@@ -42,8 +42,8 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     private String exchangePrice;
     private String orderName;
     private String notifyUrl;
-    private Call<CreateOrderResponse> payCall;
-    private Call<SimpleResponse> orderCall;
+    private Call<CreateOrderResponse> orderCall;
+    private Call<SimpleResponse> signCall;
 
     @Override
     protected int getContentLayoutResId() {
@@ -80,9 +80,9 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void createOrder() {
-        payCall = ApiClient.getInstance()
+        orderCall = ApiClient.getInstance()
                 .getPrimaryApi().createOrder(exchangePrice, orderName, exchangeValue);
-        payCall.enqueue(new SecurityPayInfoCallback(this));
+        orderCall.enqueue(new SecurityPayInfoCallback(this));
     }
 
     @Override
@@ -92,11 +92,11 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void cancelRequests() {
-        if (payCall != null && payCall.isExecuted()) {
-            payCall.cancel();
-        }
         if (orderCall != null && orderCall.isExecuted()) {
             orderCall.cancel();
+        }
+        if (signCall != null && signCall.isExecuted()) {
+            signCall.cancel();
         }
     }
 
@@ -195,12 +195,12 @@ public class SecurityPayActivity extends BaseFragmentActivity {
             preSignMessage = signUtil.generatePreSignMessage();
             // A sign request still running is cancelled so only the latest channel choice gets a
             // callback.
-            if (orderCall != null && orderCall.isExecuted()) {
-                orderCall.cancel();
+            if (signCall != null && signCall.isExecuted()) {
+                signCall.cancel();
             }
-            orderCall = ApiClient.getInstance()
+            signCall = ApiClient.getInstance()
                     .getPrimaryApi().signPayMessage(preSignMessage);
-            orderCall.enqueue(new SecurityPaySignCallback(this));
+            signCall.enqueue(new SecurityPaySignCallback(this));
         } else {
             showToastDialog(4, R.string.network_error_message);
         }
