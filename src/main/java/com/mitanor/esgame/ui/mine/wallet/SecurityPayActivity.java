@@ -116,7 +116,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
         signUtil.notifyUrl = notifyUrl;
         signUtil.mhtCharset = "UTF-8";
         signUtil.mhtOrderStartTime = new SimpleDateFormat(
-                "yyyyMMddHHmmss", java.util.Locale.CHINA).format(new Date());
+                "yyyyMMddHHmmss", Locale.CHINA).format(new Date());
         signUtil.payChannelType = payChannelType;
     }
 
