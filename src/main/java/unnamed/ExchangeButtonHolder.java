@@ -41,20 +41,20 @@ public class ExchangeButtonHolder extends BaseViewHolder implements View.OnClick
 		if (NetworkUtils.isNetworkAvailable(host.activity.getActivity())) {
 			// exchange type 1 is paid from the user's gold balance
 			if (PropertyExchangeActivity.getExchangeType(host.activity) == 1) {
-				if (PropertyExchangeActivity.getExchangeAdapter(host.activity) == null) {
-					PropertyExchangeActivity.setExchangeAdapter(host.activity,
+				if (PropertyExchangeActivity.getExchangeDialog(host.activity) == null) {
+					PropertyExchangeActivity.setExchangeDialog(host.activity,
 							new ExchangeConfirmDialog(host.activity));
 				}
 				UserInfo user = UserManager.getInstance().getUser();
 				if (user != null) {
 					try {
-						// A price above the user's gold shows loading instead of the confirm
+						// A price above the user's gold shows the gold-lack prompt, not the confirm
 						// dialog; a price that does not parse as a float is swallowed with no
 						// feedback.
 						if (Float.parseFloat(exchangeItem.price) > user.gold) {
-							host.activity.showLoading();
+							host.activity.showGoldLackPrompt();
 						} else {
-							PropertyExchangeActivity.getExchangeAdapter(host.activity).showExchangeConfirm(
+							PropertyExchangeActivity.getExchangeDialog(host.activity).showExchangeConfirm(
 									exchangeItem);
 						}
 					} catch (Exception e) {

@@ -38,9 +38,9 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
     private TextView creditText;
     private TextView goldText;
     private View contentView;
-    private WalletExchangePromptDialog loadingDialog;
+    private WalletExchangePromptDialog goldLackDialog;
     private UserActionListener walletListener = new PropertyExchangeActionListener(this);
-    private ExchangeConfirmDialog exchangeAdapter;
+    private ExchangeConfirmDialog exchangeDialog;
 
     @Override
     protected int getContentLayoutResId() {
@@ -133,16 +133,16 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
                 info.lybCredits));
     }
 
-    public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new WalletExchangePromptDialog(getActivity());
+    public void showGoldLackPrompt() {
+        if (goldLackDialog == null) {
+            goldLackDialog = new WalletExchangePromptDialog(getActivity());
         }
-        loadingDialog.show();
+        goldLackDialog.show();
     }
 
-    public static ExchangeConfirmDialog setExchangeAdapter(PropertyExchangeActivity thiz, ExchangeConfirmDialog exchangeAdapter) {
-        thiz.exchangeAdapter = exchangeAdapter;
-        return exchangeAdapter;
+    public static ExchangeConfirmDialog setExchangeDialog(PropertyExchangeActivity thiz, ExchangeConfirmDialog exchangeDialog) {
+        thiz.exchangeDialog = exchangeDialog;
+        return exchangeDialog;
     }
 
     public static void refreshHeader(PropertyExchangeActivity thiz) {
@@ -169,7 +169,7 @@ public class PropertyExchangeActivity extends BaseFragmentActivity {
         return thiz.exchangeType;
     }
 
-    public static ExchangeConfirmDialog getExchangeAdapter(PropertyExchangeActivity thiz) {
-        return thiz.exchangeAdapter;
+    public static ExchangeConfirmDialog getExchangeDialog(PropertyExchangeActivity thiz) {
+        return thiz.exchangeDialog;
     }
 }
