@@ -37,7 +37,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
     private LoginInputView mobileInput;
     private LoginInputView codeInput;
     private LoginInputView passwordInput;
-    private Button getCodeButton;
+    private Button codeButton;
     private Button submitButton;
 
     private String defaultCodeText;
@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
     }
 
     public static Button getVerifyCodeButton(ChangePasswordActivity activity) {
-        return activity.getCodeButton;
+        return activity.codeButton;
     }
 
     public static void restoreCodeButton(ChangePasswordActivity activity) {
@@ -153,8 +153,8 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         defaultCodeText = getString(R.string.default_code_text);
         submitButton = (Button) findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(clickListener);
-        getCodeButton = (Button) findViewById(R.id.btn_get_code);
-        getCodeButton.setOnClickListener(clickListener);
+        codeButton = (Button) findViewById(R.id.btn_get_code);
+        codeButton.setOnClickListener(clickListener);
     }
 
     /**
@@ -162,8 +162,8 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
      */
     private void resetCodeButton() {
         cancelCountDown();
-        getCodeButton.setText(R.string.get_code);
-        getCodeButton.setEnabled(true);
+        codeButton.setText(R.string.get_code);
+        codeButton.setEnabled(true);
     }
 
     /**
@@ -190,7 +190,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         verifyCodeCall.enqueue(new ChangePasswordCallback(this));
         // The button is disabled and the send time stamped before the timer starts, so the first
         // tick, which runs at once with delay 0, already sees the new time.
-        getCodeButton.setEnabled(false);
+        codeButton.setEnabled(false);
         lastSendTime = System.currentTimeMillis();
         if (timer == null) {
             timer = new Timer();
