@@ -19,16 +19,16 @@ public class ChangePasswordCountdownHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int code = msg.what;
+        int seconds = msg.what;
         // A tick sent before the countdown was cancelled is dropped, so it cannot overwrite the
         // restored button.
         if (ChangePasswordActivity.getCountDownTask(activity) == null) {
             return;
         }
-        if (code > 0) {
+        if (seconds > 0) {
             // The activity's default code text serves as the format string for the remaining
             // seconds.
-            ChangePasswordActivity.getVerifyCodeButton(activity).setText(String.format(ChangePasswordActivity.getDefaultCodeText(activity), code));
+            ChangePasswordActivity.getVerifyCodeButton(activity).setText(String.format(ChangePasswordActivity.getDefaultCodeText(activity), seconds));
         } else {
             ChangePasswordActivity.restoreCodeButton(activity);
         }
