@@ -17,18 +17,18 @@ public final class PayTimeoutWaiter implements Runnable {
 
     @Override
     public final void run() {
-        boolean hasTimedOut = true;
+        boolean waiting = true;
 
         // polls every 100 ms until the time limit passes or the activity reports that paying is over
-        while(hasTimedOut) {
+        while(waiting) {
             Date currentTime = new Date(System.currentTimeMillis());
             long elapsed = currentTime.getTime() - this.startTime.getTime();
             if (elapsed >= 20L * 60 * 1000) {
                 this.activity.runOnUiThread(new PayTimeoutNotifier(this));
-                hasTimedOut = false;
+                waiting = false;
             } else {
                 if (PayMethodActivity.isFinishedPaying(this.activity)) {
-                    hasTimedOut = false;
+                    waiting = false;
                 }
                 SystemClock.sleep(100L);
             }
