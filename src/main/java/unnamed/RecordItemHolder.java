@@ -11,18 +11,16 @@ import com.mitanor.esgame.ui.mine.wallet.PropertyRecordsActivity;
  */
 public class RecordItemHolder extends BaseViewHolder {
 
-	final TextView titleView;
 	final TextView timeView;
+	final TextView typeView;
 	final TextView amountView;
 	final PropertyRecordsActivity activity;
 
 	public RecordItemHolder(PropertyRecordsActivity activity, View itemView) {
 		super(itemView);
 		this.activity = activity;
-		// The field names do not match the view IDs; RecordsAdapter puts the time in titleView and
-		// the action name in timeView.
-		titleView = (TextView) itemView.findViewById(R.id.text_time);
-		timeView = (TextView) itemView.findViewById(R.id.text_type);
+		timeView = (TextView) itemView.findViewById(R.id.text_time);
+		typeView = (TextView) itemView.findViewById(R.id.text_type);
 		amountView = (TextView) itemView.findViewById(R.id.text_amount);
 	}
 }

@@ -60,11 +60,11 @@ public class RecordsAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 			// The position is shifted by one to skip the header row.
 			AssetLogEntry record = PropertyRecordsActivity.getRecords(activity).get(position - 1);
 			try {
-				item.titleView.setText(record.timeStr);
+				item.timeView.setText(record.timeStr);
 			} catch (Exception e) {
-				item.titleView.setText("");
+				item.timeView.setText("");
 			}
-			item.timeView.setText(record.actionName);
+			item.typeView.setText(record.actionName);
 			String amountStr = "";
 			// Zero counts as a gain: it gets "+" and green, as in "+0 gold".
 			if (record.amount >= 0) {
