@@ -32,7 +32,7 @@ public class CropUtils {
     /**
      * Camera intent that writes the photo to the given URI.
      */
-    public static Intent buildCropIntent(Uri uri) {
+    public static Intent buildCaptureIntent(Uri uri) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         return intent;

@@ -60,7 +60,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
     public void choosePhotosFrom(View view) {
         switch (view.getId()) {
             case R.id.id_photo_from_camera:
-                Intent cameraIntent = CropUtils.buildCropIntent(cropHelper.outputUri);
+                Intent cameraIntent = CropUtils.buildCaptureIntent(cropHelper.outputUri);
                 startActivityForResult(cameraIntent, 128);
                 break;
             case R.id.id_photo_from_gallery:
