@@ -35,8 +35,8 @@ import unnamed.ApiClient;
 public class ChangeAvatarActivity extends BasePhotoCropActivity {
 
     private Call<SimpleResponse> uploadCall;
-    private ImagePickerOptions cropHelper = null;
-    private View avatarView;
+    private ImagePickerOptions cropOptions = null;
+    private View rootView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,11 +46,11 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
     }
 
     private void initViews() {
-        avatarView = findViewById(R.id.change_avatar_root);
-        avatarView.setOnClickListener(new ChangeAvatarCloseListener(this));
+        rootView = findViewById(R.id.change_avatar_root);
+        rootView.setOnClickListener(new ChangeAvatarCloseListener(this));
         // This must be set before any pick starts, because both the capture URI and the cleanup in
         // onDestroy read it.
-        cropHelper = new ImagePickerOptions();
+        cropOptions = new ImagePickerOptions();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
     public void choosePhotosFrom(View view) {
         switch (view.getId()) {
             case R.id.id_photo_from_camera:
-                Intent cameraIntent = CropUtils.buildCaptureIntent(cropHelper.outputUri);
+                Intent cameraIntent = CropUtils.buildCaptureIntent(cropOptions.outputUri);
                 startActivityForResult(cameraIntent, 128);
                 break;
             case R.id.id_photo_from_gallery:
@@ -75,7 +75,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
 
     @Override
     public ImagePickerOptions getCropOptions() {
-        return cropHelper;
+        return cropOptions;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
             try {
                 final String tempPath = getCacheDir() + File.separator + "temp.png";
                 file = new File(tempPath);
-                Bitmap b = CropUtils.loadBitmap(this, cropHelper.getOutputUri());
+                Bitmap b = CropUtils.loadBitmap(this, cropOptions.getOutputUri());
                 FileOutputStream fs = new FileOutputStream(file);
                 b.compress(Bitmap.CompressFormat.PNG, 100, fs);
                 fs.flush();
@@ -131,7 +131,7 @@ public class ChangeAvatarActivity extends BasePhotoCropActivity {
     public void finish() {
         // Clears the background before closing, so the transition does not show the dimmed
         // overlay.
-        avatarView.setBackgroundResource(android.R.color.transparent);
+        rootView.setBackgroundResource(android.R.color.transparent);
         super.finish();
     }
 
