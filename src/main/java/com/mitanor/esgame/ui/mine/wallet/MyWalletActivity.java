@@ -29,7 +29,7 @@ import unnamed.UiUtils;
 import unnamed.UserActionListener;
 import unnamed.UserInfo;
 import unnamed.UserManager;
-import unnamed.WalletInfoCallback;
+import unnamed.MissionListCallback;
 import unnamed.WalletRefreshCallback;
 
 /**
@@ -43,14 +43,14 @@ public class MyWalletActivity extends BaseFragmentActivity {
      */
     private TextView goldBalanceText, creditBalanceText;
     private CommonItemBarView ticketItemBar, noteItemBar;
-    private Callback<TaskListResponse> infoCallback;
+    private Callback<TaskListResponse> missionCallback;
     private LoadingDialog messageDialog;
     /**
      * Read and bumped only through the static helpers below, which the callbacks use.
      */
     private int requestCount;
     private Call<RechargeMenuResponse> walletCall;
-    private Call<TaskListResponse> infoCall;
+    private Call<TaskListResponse> missionCall;
     private RechargeMenuResponse walletInfo;
 
     private UserActionListener walletListener = new MyWalletActionListener(this);
@@ -95,7 +95,7 @@ public class MyWalletActivity extends BaseFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        loadRecords();
+        loadMissions();
         updateBalanceViews();
         UserManager.getInstance().refreshUserInfo(false);
     }
@@ -133,18 +133,18 @@ public class MyWalletActivity extends BaseFragmentActivity {
      * time under key -101. An earlier call still running is cancelled first so only one callback
      * lands.
      */
-    public void loadRecords() {
+    public void loadMissions() {
         if (!UiUtils.isSameDay(PreferenceStore.getInstance()
                 .getMissionCompleteTime(-101), System.currentTimeMillis())) {
-            if (infoCall != null && infoCall.isExecuted()) {
-                infoCall.cancel();
+            if (missionCall != null && missionCall.isExecuted()) {
+                missionCall.cancel();
             }
-            infoCall = ApiClient.getInstance().getPrimaryApi().getAccomplishList();
+            missionCall = ApiClient.getInstance().getPrimaryApi().getAccomplishList();
             // The callback is created once and reused across requests.
-            if (infoCallback == null) {
-                infoCallback = new WalletInfoCallback(this);
+            if (missionCallback == null) {
+                missionCallback = new MissionListCallback(this);
             }
-            infoCall.enqueue(infoCallback);
+            missionCall.enqueue(missionCallback);
         }
     }
 
@@ -172,8 +172,8 @@ public class MyWalletActivity extends BaseFragmentActivity {
         if (walletCall != null && walletCall.isExecuted()) {
             walletCall.cancel();
         }
-        if (infoCall != null && infoCall.isExecuted()) {
-            infoCall.cancel();
+        if (missionCall != null && missionCall.isExecuted()) {
+            missionCall.cancel();
         }
     }
 

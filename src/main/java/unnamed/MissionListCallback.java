@@ -9,11 +9,11 @@ import retrofit2.Response;
 /**
  * Stores the completed task ids and updates which wallet items are visible.
  */
-public class WalletInfoCallback implements Callback<TaskListResponse> {
+public class MissionListCallback implements Callback<TaskListResponse> {
 
     final MyWalletActivity activity;
 
-    public WalletInfoCallback(MyWalletActivity activity) {
+    public MissionListCallback(MyWalletActivity activity) {
         this.activity = activity;
     }
 
