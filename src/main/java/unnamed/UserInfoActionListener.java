@@ -18,7 +18,7 @@ public class UserInfoActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppUtils.allowAction()) {
-            UserInfoPannelView.requestUserInfo(panel);
+            UserInfoPannelView.signIn(panel);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.mitanor.esgame.ui.common.widget.CenterImageSpan;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.PanelUserInfoCallback;
+import unnamed.PanelSignInCallback;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
 import unnamed.UserInfo;
@@ -39,8 +39,8 @@ public class UserInfoPannelView extends FrameLayout {
     private TextView coinText;
     private View infoContainer;
 
-    public static void requestUserInfo(UserInfoPannelView view) {
-        view.subscribeUserInfo();
+    public static void signIn(UserInfoPannelView view) {
+        view.requestSignIn();
     }
 
     public static Button getActionButton(UserInfoPannelView view) {
@@ -165,9 +165,9 @@ public class UserInfoPannelView extends FrameLayout {
     }
 
     /**
-     * 获取用户信息
+     * 签到
      */
-    private void subscribeUserInfo() {
-        UserManager.getInstance().fetchMainInfo(new PanelUserInfoCallback(this));
+    private void requestSignIn() {
+        UserManager.getInstance().fetchMainInfo(new PanelSignInCallback(this));
     }
 }

@@ -14,11 +14,11 @@ import retrofit2.Response;
 /**
  * Handles the sign response: on success it locks the button and shows the new gold amount.
  */
-public class PanelUserInfoCallback implements Callback<SignResponse> {
+public class PanelSignInCallback implements Callback<SignResponse> {
 
     final UserInfoPannelView panel;
 
-    public PanelUserInfoCallback(UserInfoPannelView panel) {
+    public PanelSignInCallback(UserInfoPannelView panel) {
         this.panel = panel;
     }
 
