@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -113,7 +112,7 @@ public abstract class BasePayPage {
         this.rootLayout.addView(this.headerLayout, headlayoutParams);
         this.rootLayout.addView(view);
         // The activity is registered before the content is filled.
-        PayRegistry.getInstance((Context) this.activity).register(this.activity);
+        PayRegistry.getInstance(this.activity).register(this.activity);
         ViewWithParams section = (ViewWithParams) this.sections.get(0);
         this.headerLayout.addView(section.view, section.layoutParams);
         // The subclass fills the content last, once header and scroll view are in place.

@@ -59,6 +59,6 @@ public final class ChannelRowAdapter implements OrderDataProvider {
 
     @Override
     public final long getItemId(int position) {
-        return this.pageIndex % 3 == 0 ? (long) ((position + 1) * this.rowCount) : (long) (this.rowCount * position + this.pageIndex + 1);
+        return this.pageIndex % 3 == 0 ? (position + 1) * this.rowCount : this.rowCount * position + this.pageIndex + 1;
     }
 }

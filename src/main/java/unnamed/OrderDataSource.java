@@ -75,6 +75,6 @@ public final class OrderDataSource implements OrderDataProvider {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -86,7 +86,7 @@ public final class OrderDetailPage extends BasePayPage {
         footerTV.setText("勇敢 · 简单 · 温暖");
         footerTV.setTextColor(PayColors.textColor);
         // Unit 2 is SP, so the size follows the user's font scale.
-        footerTV.setTextSize(2, (float)22);
+        footerTV.setTextSize(2, 22.0F);
         footerTV.setGravity(17);
         LayoutParams footerTVParams = new LayoutParams(-2, LayoutParams.MATCH_PARENT);
         footerLayout.addView(footerTV, footerTVParams);

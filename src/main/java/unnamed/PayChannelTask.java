@@ -33,8 +33,8 @@ public final class PayChannelTask extends AsyncTask {
         if (responseMap == null) {
             callbackData = null;
         } else {
-            ((HashMap)responseData).putAll(responseMap);
-            ((HashMap)responseData).put("payChannelType", channelType);
+            responseData.putAll(responseMap);
+            responseData.put("payChannelType", channelType);
             callbackData = responseData;
         }
 
@@ -85,7 +85,7 @@ public final class PayChannelTask extends AsyncTask {
             if (PluginConfig.channelUnionPay.equals(payChannelType)) {
                 try {
                     Class.forName("com.unionpay.UPPayAssistEx");
-                    UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, (String)null, (String)null, (String)responseData.get("payVoucher"), PluginConfig.unionPayMode);
+                    UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, (String)responseData.get("payVoucher"), PluginConfig.unionPayMode);
                     PayMethodActivity.setPaying(this.activity, Boolean.valueOf(true));
                 } catch (Exception e) {
                     Log.e("ipaynow", "未找到银联包" + e.getMessage());

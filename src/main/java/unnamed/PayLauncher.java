@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.ipaynow.plugin.utils.PluginTools;
@@ -31,7 +30,7 @@ public class PayLauncher {
                         progressDialog.dismiss();
                         progressDialog = null;
                         showToast("缺少权限");
-                    } else if (!EnvChecker.isNetworkAvailable((Context) PayLauncher.activity)) {
+                    } else if (!EnvChecker.isNetworkAvailable(PayLauncher.activity)) {
                         progressDialog.dismiss();
                         progressDialog = null;
                         showToast("网络环境不通畅,请稍后重试");
