@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
@@ -37,7 +38,6 @@ public abstract class BasePayPage {
         this.screenHeight = screen[1];
         ScreenMetrics.screenHeight = screen[1];
         this.sections = new ArrayList();
-        ArrayList sections = this.sections;
         RelativeLayout titleLayout = new RelativeLayout(act);
         titleLayout.setBackgroundColor(PayColors.headerColor);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -79,8 +79,8 @@ public abstract class BasePayPage {
      * 布局主页
      */
     public final RelativeLayout buildContentView() {
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before any content is set.
-        this.activity.requestWindowFeature(1);
+        // The no-title feature must be requested before any content is set.
+        this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.rootLayout = new RelativeLayout(this.activity);
         this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         this.headerLayout = new LinearLayout(this.activity);
