@@ -52,7 +52,7 @@ public abstract class BasePayPage {
         ImageView imageView1 = new ImageView(act);
         imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
         imageView1.setScaleType(ScaleType.CENTER);
-        RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleLayout.addView(imageView0, backLayoutParams);
@@ -63,11 +63,11 @@ public abstract class BasePayPage {
         sections.add(new ViewWithParams(titleLayout, params));
         RelativeLayout footerLayout = new RelativeLayout(act);
         footerLayout.setBackgroundColor(PayColors.headerColor);
-        LayoutParams param = new LayoutParams(-1, PluginTools.a(56.0F));
+        LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, PluginTools.a(56.0F));
         imageView1 = new ImageView(act);
         imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
         imageView1.setScaleType(ScaleType.CENTER);
-        logoLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        logoLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         footerLayout.addView(imageView1, logoLayoutParams);
@@ -82,7 +82,7 @@ public abstract class BasePayPage {
         // The no-title feature must be requested before any content is set.
         this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.rootLayout = new RelativeLayout(this.activity);
-        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.headerLayout = new LinearLayout(this.activity);
         // Explicit IDs let the scroll view be laid out BELOW the header inside the RelativeLayout.
         this.headerLayout.setId(53);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -36,8 +37,8 @@ public final class ChannelRowAdapter implements OrderDataProvider {
         rowLayout.setWeightSum(3.0F);
         rowLayout.setFocusable(true);
         rowLayout.setBackgroundColor(PayColors.backgroundColor);
-        rowLayout.setGravity(16);
-        rowLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        rowLayout.setGravity(Gravity.CENTER_VERTICAL);
+        rowLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         for (int index = 0; index < this.currentRow.getItemCount(); ++index) {
             ChannelItem item = this.currentRow.getItem(index);

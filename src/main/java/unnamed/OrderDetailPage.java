@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.ListView;
@@ -41,17 +43,17 @@ public final class OrderDetailPage extends BasePayPage {
     protected final void fillContent(RelativeLayout contentLayout) {
         this.mainLayout = new LinearLayout(this.activity);
         this.mainLayout.setId(57);
-        this.mainLayout.setOrientation(1);
+        this.mainLayout.setOrientation(LinearLayout.VERTICAL);
         this.mainLayout.setBackgroundColor(PayColors.backgroundColor);
-        RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, -2);
+        RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mainLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.orderSection = new LinearLayout(this.activity);
         this.orderSection.setBackgroundColor(PayColors.backgroundColor);
-        this.orderSection.setOrientation(1);
+        this.orderSection.setOrientation(LinearLayout.VERTICAL);
         // Set to 40% of the content height, truncated to an int.
         LayoutParams orderSectionParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int)(this.contentHeight * 0.4));
         com.ipaynow.plugin.view.a title = new com.ipaynow.plugin.view.a(this.activity, "订单详情");
-        LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = PluginTools.a(8.0F);
         ListView orderList = new ListView(this.activity);
         orderList.setDivider(null);
@@ -70,7 +72,7 @@ public final class OrderDetailPage extends BasePayPage {
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, PluginTools.a(4.0F));
         this.bottomSection = new LinearLayout(this.activity);
         this.bottomSection.setBackgroundColor(PayColors.backgroundColor);
-        this.bottomSection.setOrientation(1);
+        this.bottomSection.setOrientation(LinearLayout.VERTICAL);
         // 60% less 30dp, which leaves room for the bottom bar height, for example 1000px at 1.5
         // density gives 600 - 45 = 555.
         LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int)(this.contentHeight * 0.6) - PluginTools.a(30.0F));
@@ -78,20 +80,20 @@ public final class OrderDetailPage extends BasePayPage {
         this.mainLayout.addView(line, lineParams);
         this.mainLayout.addView(this.bottomSection, bottomParams);
         LinearLayout footerLayout = new LinearLayout(this.activity);
-        footerLayout.setOrientation(0);
+        footerLayout.setOrientation(LinearLayout.HORIZONTAL);
         footerLayout.setBackgroundColor(PayColors.backgroundColor);
         // 81 centres the footer text at the bottom.
         footerLayout.setGravity(81);
         TextView footerTV = new TextView(this.activity);
         footerTV.setText("勇敢 · 简单 · 温暖");
         footerTV.setTextColor(PayColors.textColor);
-        // Unit 2 is SP, so the size follows the user's font scale.
-        footerTV.setTextSize(2, 22.0F);
-        footerTV.setGravity(17);
-        LayoutParams footerTVParams = new LayoutParams(-2, LayoutParams.MATCH_PARENT);
+        // In SP, so the size follows the user's font scale.
+        footerTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
+        footerTV.setGravity(Gravity.CENTER);
+        LayoutParams footerTVParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         footerLayout.addView(footerTV, footerTVParams);
         this.footerLayout2 = footerLayout;
-        RelativeLayout.LayoutParams footerLayout2Params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, -2);
+        RelativeLayout.LayoutParams footerLayout2Params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         footerLayout2Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         
         contentLayout.addView(this.mainLayout, mainLayoutParams);

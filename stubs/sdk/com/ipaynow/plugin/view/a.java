@@ -2,6 +2,7 @@
 package com.ipaynow.plugin.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import unnamed.PayColors;
@@ -11,6 +12,6 @@ public class a extends TextView {
         super(context);
         setText(title);
         setTextColor(PayColors.textColor);
-        setTextSize(2, 16.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     }
 }
