@@ -62,7 +62,7 @@ public class MyOnlineGameWebListener extends CornWebViewAgent.OnWebViewEventList
         // The share icon appears only after the page has sent share data, so it is never shown
         // with nothing to share.
         MyOnlineGameActivity.headerViewOf(activity).setRightIcon(0, R.drawable.vs_icon_share_gray);
-        MyOnlineGameActivity.getHeader(activity).setRightIconClickListener(0, new ShareClickListener2(this, info));
+        MyOnlineGameActivity.getHeader(activity).setRightIconClickListener(0, new OnlineGameShareClickListener(this, info));
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.mitanor.esgame.ui.share.SharePlat;
 /**
  * Opens the share sheet built from the share data the page sent.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class OnlineGameShareClickListener implements View.OnClickListener {
 
     final ShareInfo[] shareInfos;
 
     final MyOnlineGameWebListener webListener;
 
-    ShareClickListener2(MyOnlineGameWebListener webListener, ShareInfo[] shareInfos) {
+    OnlineGameShareClickListener(MyOnlineGameWebListener webListener, ShareInfo[] shareInfos) {
         this.webListener = webListener;
         this.shareInfos = shareInfos;
     }
