@@ -13,9 +13,9 @@ public class MyWalletActionListener implements UserActionListener {
     }
 
     @Override
-    public void onUserAction(UserAction action, int arg0) {
+    public void onUserAction(UserAction action, int from) {
         switch (action) {
-            // Only MODIFY_INFO is acted on; arg0 is ignored.
+            // Only MODIFY_INFO is acted on; from is ignored.
             case MODIFY_INFO:
                 MyWalletActivity.refreshBalanceViews(activity);
                 break;
