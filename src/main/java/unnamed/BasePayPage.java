@@ -41,36 +41,36 @@ public abstract class BasePayPage {
         RelativeLayout titleLayout = new RelativeLayout(act);
         titleLayout.setBackgroundColor(PayColors.headerColor);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        ImageView imageView0 = new ImageView(act);
-        imageView0.setBackgroundColor(PayColors.headerColor);
-        imageView0.setImageBitmap(PluginTools.a(act, "back.png", 30, 20));
-        imageView0.setPadding(0, 0, PluginTools.a(10.0F), 0);
-        imageView0.setScaleType(ScaleType.CENTER);
+        ImageView backButton = new ImageView(act);
+        backButton.setBackgroundColor(PayColors.headerColor);
+        backButton.setImageBitmap(PluginTools.a(act, "back.png", 30, 20));
+        backButton.setPadding(0, 0, PluginTools.a(10.0F), 0);
+        backButton.setScaleType(ScaleType.CENTER);
         RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(PluginTools.a(60.0F), LayoutParams.MATCH_PARENT);
         backLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        ImageView imageView1 = new ImageView(act);
-        imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
-        imageView1.setScaleType(ScaleType.CENTER);
+        ImageView logoView = new ImageView(act);
+        logoView.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
+        logoView.setScaleType(ScaleType.CENTER);
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        titleLayout.addView(imageView0, backLayoutParams);
-        titleLayout.addView(imageView1, logoLayoutParams);
+        titleLayout.addView(backButton, backLayoutParams);
+        titleLayout.addView(logoView, logoLayoutParams);
         // The back button returns the current pay status to the caller.
-        imageView0.setOnClickListener(new TitleBackListener(this));
+        backButton.setOnClickListener(new TitleBackListener(this));
         // Section 0 is the title bar; buildContentView reads it by that index.
         sections.add(new ViewWithParams(titleLayout, params));
         RelativeLayout footerLayout = new RelativeLayout(act);
         footerLayout.setBackgroundColor(PayColors.headerColor);
         LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, PluginTools.a(56.0F));
-        imageView1 = new ImageView(act);
-        imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
-        imageView1.setScaleType(ScaleType.CENTER);
+        logoView = new ImageView(act);
+        logoView.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
+        logoView.setScaleType(ScaleType.CENTER);
         logoLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        footerLayout.addView(imageView1, logoLayoutParams);
+        footerLayout.addView(logoView, logoLayoutParams);
         // Section 1 is the footer; buildContentView never adds it.
         sections.add(new ViewWithParams(footerLayout, param));
     }
