@@ -23,7 +23,7 @@ public final class OrderDetailPage extends BasePayPage {
     private LinearLayout orderSection;
     private LinearLayout bottomSection;
     private LinearLayout spareSection;
-    private LinearLayout footerLayout2;
+    private LinearLayout sloganFooter;
     private int contentHeight;
     
     public OrderDetailPage(Activity act, ArrayList orders) {
@@ -33,7 +33,7 @@ public final class OrderDetailPage extends BasePayPage {
         this.orderSection = null;
         this.bottomSection = null;
         this.spareSection = null;
-        this.footerLayout2 = null;
+        this.sloganFooter = null;
         // Same height rule as the scroll view in BasePayPage: screen height minus the 56dp header.
         this.contentHeight = ScreenMetrics.screenHeight - PluginTools.a(56.0F);
         this.orders = orders;
@@ -92,13 +92,13 @@ public final class OrderDetailPage extends BasePayPage {
         footerTV.setGravity(Gravity.CENTER);
         LayoutParams footerTVParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         footerLayout.addView(footerTV, footerTVParams);
-        this.footerLayout2 = footerLayout;
-        RelativeLayout.LayoutParams footerLayout2Params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        footerLayout2Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        this.sloganFooter = footerLayout;
+        RelativeLayout.LayoutParams sloganFooterParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        sloganFooterParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         
         contentLayout.addView(this.mainLayout, mainLayoutParams);
         // The footer is pinned to the bottom of contentLayout, under the main layout.
-        contentLayout.addView(this.footerLayout2, footerLayout2Params);
+        contentLayout.addView(this.sloganFooter, sloganFooterParams);
     }
 
 	/**
