@@ -72,14 +72,14 @@ public class RecordsAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 			}
 			amountStr += record.amount;
 			SpannableString amountSpan = new SpannableString(amountStr + " " + record.currency);
-			int colorId = 0;
+			int color = 0;
 			if (record.amount >= 0) {
-				colorId = activity.getResources().getColor(R.color.text_green);
+				color = activity.getResources().getColor(R.color.text_green);
 			} else {
-				colorId = activity.getResources().getColor(R.color.text_red);
+				color = activity.getResources().getColor(R.color.text_red);
 			}
 			// Only the signed number is coloured; the space and currency keep the default colour.
-			amountSpan.setSpan(new ForegroundColorSpan(colorId), 0, amountStr.length(),
+			amountSpan.setSpan(new ForegroundColorSpan(color), 0, amountStr.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			item.amountView.setText(amountSpan);
 			break;
