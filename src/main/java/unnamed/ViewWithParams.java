@@ -10,10 +10,10 @@ public final class ViewWithParams {
     RelativeLayout view;
     LinearLayout.LayoutParams layoutParams;
 
-    public ViewWithParams(RelativeLayout v, LinearLayout.LayoutParams lytp) {
+    public ViewWithParams(RelativeLayout view, LinearLayout.LayoutParams layoutParams) {
         this.view = null;
         this.layoutParams = null;
-        this.view = v;
-        this.layoutParams = lytp;
+        this.view = view;
+        this.layoutParams = layoutParams;
     }
 }
