@@ -41,7 +41,7 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
     private void setupViews() {
         final View root = getView();
         if (root != null) {
-            MinePageClickListener l = new MinePageClickListener(this);
+            MinePageClickListener menuListener = new MinePageClickListener(this);
             CommonActivityHeaderView titleBar;
             titleBar = (CommonActivityHeaderView) root.findViewById(R.id.title_bar);
             // Drops the header's background resource.
@@ -54,11 +54,11 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
             titleBar.setRightIconClickListener(0, new MinePageSettingsClickListener(this));
 
             userInfoPanel = (UserInfoPannelView) root.findViewById(R.id.user_panel);
-            root.findViewById(R.id.wallet_item).setOnClickListener(l);
-            root.findViewById(R.id.bet_item).setOnClickListener(l);
-            root.findViewById(R.id.focus_item).setOnClickListener(l);
-            root.findViewById(R.id.game_item).setOnClickListener(l);
-            root.findViewById(R.id.bind_item).setOnClickListener(l);
+            root.findViewById(R.id.wallet_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.bet_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.focus_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.game_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.bind_item).setOnClickListener(menuListener);
         }
     }
 
