@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
@@ -38,40 +38,39 @@ public abstract class BasePayPage {
         this.screenHeight = screen[1];
         ScreenMetrics.screenHeight = screen[1];
         this.sections = new ArrayList();
-        ArrayList sections = this.sections;
         RelativeLayout titleLayout = new RelativeLayout(act);
         titleLayout.setBackgroundColor(PayColors.headerColor);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        ImageView imageView0 = new ImageView(act);
-        imageView0.setBackgroundColor(PayColors.headerColor);
-        imageView0.setImageBitmap(PluginTools.a(act, "back.png", 30, 20));
-        imageView0.setPadding(0, 0, PluginTools.a(10.0F), 0);
-        imageView0.setScaleType(ScaleType.CENTER);
+        ImageView backButton = new ImageView(act);
+        backButton.setBackgroundColor(PayColors.headerColor);
+        backButton.setImageBitmap(PluginTools.a(act, "back.png", 30, 20));
+        backButton.setPadding(0, 0, PluginTools.a(10.0F), 0);
+        backButton.setScaleType(ScaleType.CENTER);
         RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(PluginTools.a(60.0F), LayoutParams.MATCH_PARENT);
         backLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        ImageView imageView1 = new ImageView(act);
-        imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
-        imageView1.setScaleType(ScaleType.CENTER);
-        RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        ImageView logoView = new ImageView(act);
+        logoView.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
+        logoView.setScaleType(ScaleType.CENTER);
+        RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        titleLayout.addView(imageView0, backLayoutParams);
-        titleLayout.addView(imageView1, logoLayoutParams);
+        titleLayout.addView(backButton, backLayoutParams);
+        titleLayout.addView(logoView, logoLayoutParams);
         // The back button returns the current pay status to the caller.
-        imageView0.setOnClickListener(new TitleBackListener(this));
+        backButton.setOnClickListener(new TitleBackListener(this));
         // Section 0 is the title bar; buildContentView reads it by that index.
         sections.add(new ViewWithParams(titleLayout, params));
         RelativeLayout footerLayout = new RelativeLayout(act);
         footerLayout.setBackgroundColor(PayColors.headerColor);
-        LayoutParams param = new LayoutParams(-1, PluginTools.a(56.0F));
-        imageView1 = new ImageView(act);
-        imageView1.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
-        imageView1.setScaleType(ScaleType.CENTER);
-        logoLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, PluginTools.a(56.0F));
+        logoView = new ImageView(act);
+        logoView.setImageBitmap(PluginTools.a(act, "logo.png", 150, 20));
+        logoView.setScaleType(ScaleType.CENTER);
+        logoLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        footerLayout.addView(imageView1, logoLayoutParams);
+        footerLayout.addView(logoView, logoLayoutParams);
         // Section 1 is the footer; buildContentView never adds it.
         sections.add(new ViewWithParams(footerLayout, param));
     }
@@ -80,10 +79,10 @@ public abstract class BasePayPage {
      * 布局主页
      */
     public final RelativeLayout buildContentView() {
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before any content is set.
-        this.activity.requestWindowFeature(1);
+        // The no-title feature must be requested before any content is set.
+        this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.rootLayout = new RelativeLayout(this.activity);
-        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.headerLayout = new LinearLayout(this.activity);
         // Explicit IDs let the scroll view be laid out BELOW the header inside the RelativeLayout.
         this.headerLayout.setId(53);
@@ -113,7 +112,7 @@ public abstract class BasePayPage {
         this.rootLayout.addView(this.headerLayout, headlayoutParams);
         this.rootLayout.addView(view);
         // The activity is registered before the content is filled.
-        PayRegistry.getInstance((Context) this.activity).register(this.activity);
+        PayRegistry.getInstance(this.activity).register(this.activity);
         ViewWithParams section = (ViewWithParams) this.sections.get(0);
         this.headerLayout.addView(section.view, section.layoutParams);
         // The subclass fills the content last, once header and scroll view are in place.

@@ -21,7 +21,7 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
     private UserInfoPannelView userInfoPanel;
     @Override
     protected int getContentLayoutResId() {
-        return 2130968628;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -41,24 +41,24 @@ public class MinePageFragment extends BaseFragment implements UserActionListener
     private void setupViews() {
         final View root = getView();
         if (root != null) {
-            MinePageClickListener l = new MinePageClickListener(this);
+            MinePageClickListener menuListener = new MinePageClickListener(this);
             CommonActivityHeaderView titleBar;
             titleBar = (CommonActivityHeaderView) root.findViewById(R.id.title_bar);
             // Drops the header's background resource.
             titleBar.setBackgroundResource(0);
-            titleBar.setTitle(2131165292);
-            titleBar.setRightIcon(0, 2130837531);
+            titleBar.setTitle(R.string.me);
+            titleBar.setRightIcon(0, R.drawable.btn_setting);
             titleBar.setLeftEmpty();
             // The settings icon uses its own listener; the menu rows share one listener that
             // dispatches by view id.
             titleBar.setRightIconClickListener(0, new MinePageSettingsClickListener(this));
 
             userInfoPanel = (UserInfoPannelView) root.findViewById(R.id.user_panel);
-            root.findViewById(R.id.wallet_item).setOnClickListener(l);
-            root.findViewById(R.id.bet_item).setOnClickListener(l);
-            root.findViewById(R.id.focus_item).setOnClickListener(l);
-            root.findViewById(R.id.game_item).setOnClickListener(l);
-            root.findViewById(R.id.bind_item).setOnClickListener(l);
+            root.findViewById(R.id.wallet_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.bet_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.focus_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.game_item).setOnClickListener(menuListener);
+            root.findViewById(R.id.bind_item).setOnClickListener(menuListener);
         }
     }
 

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -33,20 +35,20 @@ public final class OrderDataSource implements OrderDataProvider {
         this.currentItem = (AmountItem) this.items.get(itemIndex);
         LinearLayout layout = new LinearLayout(context);
         layout.setBackgroundColor(PayColors.backgroundColor);
-        layout.setLayoutParams(new AbsListView.LayoutParams(-1, PluginTools.dipToPx(35.0F)));
+        layout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, PluginTools.dipToPx(35.0F)));
         TextView titleView = new TextView(context);
         titleView.setText(this.currentItem.getTitle());
         titleView.setTextColor(PayColors.textColor);
-        titleView.setTextSize(2, 15.0F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         titleView.setGravity(83);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F);
         titleParams.rightMargin = PluginTools.dipToPx(15.0F);
         TextView amountView = new TextView(context);
         amountView.setText(this.currentItem.getAmount());
         amountView.setTextColor(PayColors.textColor);
-        amountView.setTextSize(2, 15.0F);
+        amountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         amountView.setGravity(85);
-        LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(0, -1, 2.0F);
+        LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2.0F);
         amountParams.rightMargin = PluginTools.dipToPx(15.0F);
         layout.addView(titleView, titleParams);
         layout.addView(amountView, amountParams);
@@ -55,12 +57,12 @@ public final class OrderDataSource implements OrderDataProvider {
             String amountText = String.format(Locale.ENGLISH, "%.2f", Float.valueOf(this.currentItem.getAmount()));
             SpannableStringBuilder builder = new SpannableStringBuilder();
             SpannableString amountSpan = new SpannableString(amountText);
-            amountSpan.setSpan(new ForegroundColorSpan(PayColors.accentColor), 0, amountSpan.length(), 33);
-            amountSpan.setSpan(new AbsoluteSizeSpan(25, true), 0, amountSpan.length(), 33);
+            amountSpan.setSpan(new ForegroundColorSpan(PayColors.accentColor), 0, amountSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            amountSpan.setSpan(new AbsoluteSizeSpan(25, true), 0, amountSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(amountSpan);
             SpannableString unitSpan = new SpannableString("元");
-            unitSpan.setSpan(new ForegroundColorSpan(PayColors.textColor), 0, unitSpan.length(), 33);
-            unitSpan.setSpan(new AbsoluteSizeSpan(18, true), 0, unitSpan.length(), 33);
+            unitSpan.setSpan(new ForegroundColorSpan(PayColors.textColor), 0, unitSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            unitSpan.setSpan(new AbsoluteSizeSpan(18, true), 0, unitSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(unitSpan);
             amountView.setText(builder);
         }
@@ -75,6 +77,6 @@ public final class OrderDataSource implements OrderDataProvider {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -60,11 +60,11 @@ public class RecordsAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 			// The position is shifted by one to skip the header row.
 			AssetLogEntry record = PropertyRecordsActivity.getRecords(activity).get(position - 1);
 			try {
-				item.titleView.setText(record.timeStr);
+				item.timeView.setText(record.timeStr);
 			} catch (Exception e) {
-				item.titleView.setText("");
+				item.timeView.setText("");
 			}
-			item.timeView.setText(record.actionName);
+			item.typeView.setText(record.actionName);
 			String amountStr = "";
 			// Zero counts as a gain: it gets "+" and green, as in "+0 gold".
 			if (record.amount >= 0) {
@@ -72,14 +72,14 @@ public class RecordsAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 			}
 			amountStr += record.amount;
 			SpannableString amountSpan = new SpannableString(amountStr + " " + record.currency);
-			int colorId = 0;
+			int color = 0;
 			if (record.amount >= 0) {
-				colorId = activity.getResources().getColor(R.color.text_green);
+				color = activity.getResources().getColor(R.color.text_green);
 			} else {
-				colorId = activity.getResources().getColor(R.color.text_red);
+				color = activity.getResources().getColor(R.color.text_red);
 			}
 			// Only the signed number is coloured; the space and currency keep the default colour.
-			amountSpan.setSpan(new ForegroundColorSpan(colorId), 0, amountStr.length(),
+			amountSpan.setSpan(new ForegroundColorSpan(color), 0, amountStr.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			item.amountView.setText(amountSpan);
 			break;

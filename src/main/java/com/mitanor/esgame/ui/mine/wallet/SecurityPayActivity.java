@@ -42,8 +42,8 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     private String exchangePrice;
     private String orderName;
     private String notifyUrl;
-    private Call<CreateOrderResponse> payCall;
-    private Call<SimpleResponse> orderCall;
+    private Call<CreateOrderResponse> orderCall;
+    private Call<SimpleResponse> signCall;
 
     @Override
     protected int getContentLayoutResId() {
@@ -57,8 +57,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void initViews() {
-        // Raw resource id for the title. It breaks if resources are regenerated.
-        mHeaderView.setTitle(2131165238);
+        mHeaderView.setTitle(R.string.esgame_security_pay);
         exchangeValue = getIntent().getStringExtra("key_exchange_gold_value");
         exchangePrice = getIntent().getStringExtra("key_exchange_gold_price");
         orderName = exchangeValue + "金券";
@@ -81,9 +80,9 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void createOrder() {
-        payCall = ApiClient.getInstance()
+        orderCall = ApiClient.getInstance()
                 .getGameApi().createOrder(exchangePrice, orderName, exchangeValue);
-        payCall.enqueue(new SecurityPayInfoCallback(this));
+        orderCall.enqueue(new SecurityPayInfoCallback(this));
     }
 
     @Override
@@ -93,11 +92,11 @@ public class SecurityPayActivity extends BaseFragmentActivity {
     }
 
     private void cancelRequests() {
-        if (payCall != null && payCall.isExecuted()) {
-            payCall.cancel();
-        }
         if (orderCall != null && orderCall.isExecuted()) {
             orderCall.cancel();
+        }
+        if (signCall != null && signCall.isExecuted()) {
+            signCall.cancel();
         }
     }
 
@@ -117,7 +116,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
         signUtil.notifyUrl = notifyUrl;
         signUtil.mhtCharset = "UTF-8";
         signUtil.mhtOrderStartTime = new SimpleDateFormat(
-                "yyyyMMddHHmmss", java.util.Locale.CHINA).format(new Date());
+                "yyyyMMddHHmmss", Locale.CHINA).format(new Date());
         signUtil.payChannelType = payChannelType;
     }
 
@@ -196,12 +195,12 @@ public class SecurityPayActivity extends BaseFragmentActivity {
             preSignMessage = signUtil.generatePreSignMessage();
             // A sign request still running is cancelled so only the latest channel choice gets a
             // callback.
-            if (orderCall != null && orderCall.isExecuted()) {
-                orderCall.cancel();
+            if (signCall != null && signCall.isExecuted()) {
+                signCall.cancel();
             }
-            orderCall = ApiClient.getInstance()
+            signCall = ApiClient.getInstance()
                     .getGameApi().signPayMessage(preSignMessage);
-            orderCall.enqueue(new SecurityPaySignCallback(this));
+            signCall.enqueue(new SecurityPaySignCallback(this));
         } else {
             showToastDialog(4, R.string.network_error_message);
         }
