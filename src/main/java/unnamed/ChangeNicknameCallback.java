@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.ChangeNicknameActivity;
 
 import retrofit2.Call;
@@ -30,13 +31,13 @@ public class ChangeNicknameCallback implements Callback<SimpleResponse> {
                 // The nickname is copied from the activity's input, because the reply body does
                 // not carry it.
                 UserManager.getInstance().setNickname(ChangeNicknameActivity.getNickname(activity));
-                activity.showToastDialog(1, R.string.nickname_change_success, new NicknameFinishRunnable(this));
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.nickname_change_success, new NicknameFinishRunnable(this));
             } else {
-                activity.showToastDialog(2, result.resultMessage);
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_HINT, result.resultMessage);
             }
         } else {
             // sensitive name
-            activity.showToastDialog(2, "昵称不支持特殊字符");
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_HINT, "昵称不支持特殊字符");
         }
         // The button is re-enabled and the progress dialog closed on every response, whatever the
         // outcome.
@@ -46,9 +47,9 @@ public class ChangeNicknameCallback implements Callback<SimpleResponse> {
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable e) {
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, R.string.change_nickname_failure);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.change_nickname_failure);
         } else {
-            activity.showToastDialog(4, R.string.network_error);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
         }
         view.setEnabled(true);
         ChangeNicknameActivity.getProgressDialog(activity).dismiss();

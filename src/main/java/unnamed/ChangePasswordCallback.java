@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 import retrofit2.Call;
@@ -23,7 +24,7 @@ public class ChangePasswordCallback implements Callback<SimpleResponse> {
         SimpleResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                activity.showToastDialog(1, R.string.hint_security_code_send);
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.hint_security_code_send);
             } else {
                 onFailure(call, new NullPointerException());
             }
@@ -35,9 +36,9 @@ public class ChangePasswordCallback implements Callback<SimpleResponse> {
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable e) {
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, R.string.fail_request_security_code);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.fail_request_security_code);
         } else {
-            activity.showToastDialog(4, R.string.network_error);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
         }
         // Cancelling nulls the countdown task, and the handler drops ticks while it is null, so a
         // tick already sent cannot overwrite the restored text.

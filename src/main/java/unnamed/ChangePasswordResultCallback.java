@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.ChangePasswordActivity;
 
 import retrofit2.Call;
@@ -26,19 +27,19 @@ public class ChangePasswordResultCallback implements Callback<SimpleResponse> {
             // With no cached user, the page is only finished after the dialog.
             if (user == null) {
                 // Finish after dialog button clicked!
-                activity.showToastDialog(1, R.string.change_password_success, new ChangePasswordFinishRunnable(this));
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.change_password_success, new ChangePasswordFinishRunnable(this));
             } else if (user.isSetPassword == 1){
                 // redirect to my page
-                activity.showToastDialog(1, R.string.change_password_success, new GoToMainTabRunnable(this));
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.change_password_success, new GoToMainTabRunnable(this));
             } else {
                 // Marks the password as set and saves the user before the dialog, so the stored
                 // user already has the new flag when it is read again.
                 user.isSetPassword = 1;
                 UserManager.getInstance().updateUser(user);
-                activity.showToastDialog(1, R.string.set_password_success, new GoToMainTabFallbackRunnable(this));
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.set_password_success, new GoToMainTabFallbackRunnable(this));
             }
         } else if (result != null) {
-            activity.showToastDialog(2, result.resultMessage);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_HINT, result.resultMessage);
         } else {
             onFailure(call, new NullPointerException());
         }
@@ -48,7 +49,7 @@ public class ChangePasswordResultCallback implements Callback<SimpleResponse> {
     }
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable e) {
-        activity.showToastDialog(4, R.string.change_password_failure);
+        activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.change_password_failure);
         ChangePasswordActivity.getSubmitButton(activity).setEnabled(true);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.FeedbackActivity;
 
 import retrofit2.Call;
@@ -26,9 +27,9 @@ public class FeedbackCallback implements Callback<SimpleResponse> {
         SimpleResponse result = response.body();
         if (result != null) {
             if (result.resultCode == 1) {
-                activity.showToastDialog(1, R.string.mine_feedback_thanks, new FeedbackFinishRunnable(this));
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_SUCCESS, R.string.mine_feedback_thanks, new FeedbackFinishRunnable(this));
             } else {
-                activity.showToastDialog(2, result.resultMessage);
+                activity.showToastDialog(ToastDialog.TOAST_TYPE_HINT, result.resultMessage);
             }
         } else {
             // An empty body is treated as a failure, so both the progress dialog and the button
@@ -44,9 +45,9 @@ public class FeedbackCallback implements Callback<SimpleResponse> {
         // The message depends on connectivity: a server-failure message when online, the offline
         // message otherwise.
         if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
-            activity.showToastDialog(4, R.string.feedback_failure);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.feedback_failure);
         } else {
-            activity.showToastDialog(4, R.string.network_error);
+            activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
         }
         view.setEnabled(true);
         FeedbackActivity.getProgressDialog(activity).dismiss();

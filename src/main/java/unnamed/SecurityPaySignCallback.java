@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mitanor.esgame.R;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.mitanor.esgame.ui.mine.wallet.SecurityPayActivity;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -42,9 +43,9 @@ public class SecurityPaySignCallback implements Callback<SimpleResponse> {
 		if (NetworkUtils.isNetworkAvailable(activity.getActivity())) {
 			// Both failure paths show the same dialog kind 4, with either a retry message or the
 			// network error text.
-			activity.showToastDialog(4, "暂时无法完成支付，请稍后重试");
+			activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, "暂时无法完成支付，请稍后重试");
 		} else {
-			activity.showToastDialog(4, R.string.network_error);
+			activity.showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error);
 		}
 	}
 }

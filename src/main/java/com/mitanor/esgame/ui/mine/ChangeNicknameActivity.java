@@ -9,6 +9,7 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.widget.CommonProgressDialog;
 import com.mitanor.esgame.ui.common.widget.LoginInputView;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import retrofit2.Call;
 
@@ -86,7 +87,7 @@ public class ChangeNicknameActivity extends BaseFragmentActivity {
             return;
         }
         if (!NetworkUtils.isConnected(this)) {
-            showToastDialog(4, R.string.net_error);
+            showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.net_error);
             return;
         }
         if (!validateNickname()) {
@@ -127,9 +128,9 @@ public class ChangeNicknameActivity extends BaseFragmentActivity {
         // Spaces are stripped before checking, so "ab c d" counts as 4 characters and is rejected.
         nickname = StringUtils.removeSpaces(nicknameInput.getText());
         if (StringUtils.isEmpty(nickname)) {
-            showToastDialog(2, R.string.please_input_nickname);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.please_input_nickname);
         } else if (nickname.length() < 5) {
-            showToastDialog(2, R.string.nickname_invalid);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.nickname_invalid);
         } else {
             isValid = true;
         }

@@ -12,6 +12,7 @@ import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.widget.CommonProgressDialog;
 import com.mitanor.esgame.ui.common.widget.LoginInputView;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import java.util.Timer;
 
@@ -174,7 +175,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         // in that case.
         String mobile = mobileNumber == null ? mobileInput.getText() : mobileNumber;
         if (!StringUtils.isPhoneNumber(mobile)) {
-            showToastDialog(2, R.string.please_input_valid_number);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.please_input_valid_number);
             return;
         }
         //取消正在进行的倒计时
@@ -207,19 +208,19 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
     private void submitNewPassword() {
         String mobile = mobileNumber == null ? mobileInput.getText() : mobileNumber;
         if (!StringUtils.isPhoneNumber(mobile)) {
-            showToastDialog(2, R.string.please_input_valid_number);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.please_input_valid_number);
             return;
         }
         // The code and the password are trimmed before checking, so trailing spaces neither count
         // toward validity nor get sent.
         String verificationCode = codeInput.getText().trim();
         if (StringUtils.isEmpty(verificationCode)) {
-            showToastDialog(2, R.string.hint_enter_code);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.hint_enter_code);
             return;
         }
         String password = passwordInput.getText().trim();
         if (!StringUtils.isValidPassword(password)) {
-            showToastDialog(2, R.string.password_invalid);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.password_invalid);
             return;
         }
         // Submit stays disabled while the request is in flight; the result callback is where it

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
 import com.mitanor.esgame.ui.common.widget.CommonProgressDialog;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 
 import retrofit2.Call;
 
@@ -50,18 +51,18 @@ public class FeedbackActivity extends BaseFragmentActivity {
 
     public void upload(View view) {
         if (!NetworkUtils.isConnected(getActivity())) {
-            showToastDialog(4, R.string.net_error);
+            showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.net_error);
             return;
         }
         String feedbackContent = contentInput.getText().toString().trim();
         if (StringUtils.isEmpty(feedbackContent)) {
-            showToastDialog(2, R.string.please_input_feedback);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.please_input_feedback);
             return;
         }
         int contentLength = feedbackContent.length();
         // Trimmed content must be 4 to 200 characters; for example, "ok!" (3) is rejected.
         if (contentLength < 4 || contentLength > 200) {
-            showToastDialog(2, R.string.feedback_length_error);
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, R.string.feedback_length_error);
             return;
         }
         // The contact field is not checked, so an empty value is sent as is.

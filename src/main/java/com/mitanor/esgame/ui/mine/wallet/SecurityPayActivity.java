@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mitanor.esgame.R;
 import com.mitanor.esgame.ui.common.BaseFragmentActivity;
+import com.mitanor.esgame.ui.common.widget.ToastDialog;
 import com.ipaynow.plugin.utils.PreSignMessageUtil;
 
 import java.text.SimpleDateFormat;
@@ -126,7 +127,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
         }
         // A null orderNo means order creation has not finished or has failed.
         if (orderNo == null) {
-            showToastDialog(2,
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT,
                     "订单产生异常,请退出当前页面重试");
             return;
         }
@@ -185,7 +186,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
                     .append("原因:").append(respMsg);
         }
         if (!"00".equals(respCode)) {
-            showToastDialog(2, builder.toString());
+            showToastDialog(ToastDialog.TOAST_TYPE_HINT, builder.toString());
         }
     }
 
@@ -202,7 +203,7 @@ public class SecurityPayActivity extends BaseFragmentActivity {
                     .getGameApi().signPayMessage(preSignMessage);
             signCall.enqueue(new SecurityPaySignCallback(this));
         } else {
-            showToastDialog(4, R.string.network_error_message);
+            showToastDialog(ToastDialog.TOAST_TYPE_ERROR, R.string.network_error_message);
         }
     }
 
